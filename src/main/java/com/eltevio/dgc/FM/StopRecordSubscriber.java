@@ -1,0 +1,59 @@
+package com.eltevio.dgc.FM;
+
+import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
+
+import ibuger.kuailexuexiabc.R;
+
+import java.io.IOException;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Resets the recording screen and starts a new recording when subscribed.
+ */
+class StopRecordSubscriber implements Observable.OnSubscribe {
+    private final PostFmActivity activity;
+
+    StopRecordSubscriber(PostFmActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void call(Object subscriber) {
+        // The raw subscriber is cast; it must be a Subscriber or this throws ClassCastException.
+        stopRecording((Subscriber<? super Object>) subscriber);
+    }
+
+    /**
+     * Disables controls, stops any playback, resets the timer, then starts recording, in that
+     * order.
+     */
+    public void stopRecording( Subscriber<? super Object> subscriber) {
+        activity.view.setEnabled(false);
+        activity.hasPlayed = false;
+        activity.resetText.setEnabled(false);
+        activity.resetText.setTextColor(ContextCompat.getColor(activity, R.color.color_e6e6e6));
+        // The player may not exist yet if nothing was played; stop then reset returns it to the
+        // idle state.
+        if (activity.player != null) {
+            activity.player.stop();
+            activity.player.reset();
+        }
+        activity.chronometer.stop();
+        // Setting the base to now makes the chronometer read zero.
+        activity.chronometer.setBase(SystemClock.elapsedRealtime());
+        activity.recordImage.setImageResource(R.drawable.ic_record);
+        activity.recordState = "stop";
+        try {
+            activity.startRecording();
+        } catch (IOException e) {
+            e.printStackTrace();
+            // onCompleted below still runs after onError when recording fails to start.
+            subscriber.onError(e);
+        }
+        subscriber.onCompleted();
+    }
+}
