@@ -1,16 +1,16 @@
 package com.eltevio.api;
 
-import b.Interceptor;
-import b.Request;
-import b.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.entity.Constants;
-import com.eltevio.dgc.util.AppInfoProvider;
 import com.eltevio.dgc.util.NetworkUtils;
+import com.eltevio.dgc.util.account.AccountManager;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.waychel.tools.log.LogUtils;
+import com.waychel.tools.log.LogUtil;
 
 import java.io.IOException;
 
@@ -29,50 +29,50 @@ public class NetworkCacheInterceptor implements Interceptor {
         // Every request gets the session and client query parameters appended before it goes out,
         // including the offline cache lookups.
         request = request.newBuilder()
-                .url(request.url().newBuilder().a("s_id", AppInfoProvider.AccountManager.getInstance().getSessionId())
-                        .a("s_udid", AppInfoProvider.AccountManager.getInstance().getUdid())
-                        .a("s_ibg_kind", AppInfoProvider.AccountManager.getInstance().getIbgKind())
-                        .a("s_ibg_ver", AppInfoProvider.AccountManager.getInstance().getIbgVersion() + "")
-                        .a("s_net_status", AppInfoProvider.AccountManager.getInstance().getNetStatus())
-                        .a("s_client", Constants.XQ_INNER_VER)
+                .url(request.url().newBuilder().addQueryParameter("s_id", AccountManager.getInstance().getSessionId())
+                        .addQueryParameter("s_udid", AccountManager.getInstance().getUdid())
+                        .addQueryParameter("s_ibg_kind", AccountManager.getInstance().getIbgKind())
+                        .addQueryParameter("s_ibg_ver", AccountManager.getInstance().getIbgVersion() + "")
+                        .addQueryParameter("s_net_status", AccountManager.getInstance().getNetStatus())
+                        .addQueryParameter("s_client", Constants.XQ_INNER_VER)
                         .build())
                 .build();
         // With no network, FORCE_CACHE makes the call answer only from the cache, so a request
         // with no cached response fails instead of trying the network.
         if (!NetworkUtils.isNetworkAvailable()) {
             request = request.newBuilder()
-                    .cacheControl(b.CacheControl.FORCE_CACHE)
+                    .cacheControl(okhttp3.CacheControl.FORCE_CACHE)
                     .build();
-            LogUtils.log("No Network request");
+            LogUtil.debug("No Network request");
         }
 
         Response originalResponse = chain.proceed(request);
 
-        if(!originalResponse.d()) {
+        if(!originalResponse.isSuccessful()) {
             CrashReport.setUserSceneTag(MainApplication.getAppContext(), 11407);
-            CrashReport.putUserData(MainApplication.getAppContext(), "url", request.url().a().toString());
-            BuglyLog.i("Error_Code", originalResponse.c() + "");
+            CrashReport.putUserData(MainApplication.getAppContext(), "url", request.url().url().toString());
+            BuglyLog.i("Error_Code", originalResponse.code() + "");
 
             // Writes the request body into a buffer so the failed request's form fields can be
             // logged. A GET or any request without a body would throw here.
-            c.Buffer buffer = new c.Buffer();
+            okio.Buffer buffer = new okio.Buffer();
             request.body().writeTo(buffer);
 
-            BuglyLog.e("Error_Request", buffer.p());
+            BuglyLog.e("Error_Request", buffer.readUtf8());
         }
 
 
         if (NetworkUtils.isNetworkAvailable()) {
-            LogUtils.log(" Network request");
+            LogUtil.debug(" Network request");
             return originalResponse.newBuilder()
-                    .a("Cache-Control", "public, max-age=" + 30)
-                    .b("Pragma")
+                    .header("Cache-Control", "public, max-age=" + 30)
+                    .removeHeader("Pragma")
                     .build();
         } else {
-            LogUtils.log("No Network request");
+            LogUtil.debug("No Network request");
             return originalResponse.newBuilder()
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                    .b("Pragma")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                    .removeHeader("Pragma")
                     .build();
         }
     }

@@ -1,6 +1,6 @@
 package com.eltevio.api;
 
-import b.ai;
+import okhttp3.MultipartBody;
 
 import com.eltevio.dgc.entity.AddressBookApi;
 import com.eltevio.dgc.entity.AuthInfoApi;
@@ -57,7 +57,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Url;
 
-import rx.g_2;
+import rx.Observable;
 
 public interface OpencomApiService {
 
@@ -66,14 +66,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sms/send_c_sms2")
-    g_2<ResultApi> sendSmsCode(@Field("key") String key);
+    Observable<ResultApi> sendSmsCode(@Field("key") String key);
 
     /**
      * 发送短信
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sms/send_c_sms")
-    g_2<ResultApi> sendSms(@Field("phone") String phone,
+    Observable<ResultApi> sendSms(@Field("phone") String phone,
                                         @Field("ibg_kind") String ibgKind,
                                         @Field("type") String type,
                                         @Field("s_secret_key") String s_secret_key);
@@ -82,7 +82,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sms/send_c_sms")
-    g_2<WithdrawSMSCodeApi> sendSmsWithFrom(@Field("phone") String phone,
+    Observable<WithdrawSMSCodeApi> sendSmsWithFrom(@Field("phone") String phone,
                                               @Field("ibg_kind") String ibgKind,
                                               @Field("type") String type,
                                               @Field("s_secret_key") String s_secret_key,
@@ -93,7 +93,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=comm/get_udid_session")
-    g_2<SessionIdApi> getUdidSession(@Field("udid") String udid,
+    Observable<SessionIdApi> getUdidSession(@Field("udid") String udid,
                                                @Field("safe_md5") String safe_md5);
 
     /**
@@ -101,7 +101,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/is_registed")
-    g_2<ResultApi> checkRegistered(@Field("phone") String phone,
+    Observable<ResultApi> checkRegistered(@Field("phone") String phone,
                                                 @Field("app_kind") String app_kind);
 
     /**
@@ -109,14 +109,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/regist_auto_new")
-    g_2<LoginAutoApi> registerAuto(@Field("key") String key);
+    Observable<LoginAutoApi> registerAuto(@Field("key") String key);
 
     /**
      * 返回用户基本信息
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/get_user_info")
-    g_2<LoginAutoApi> getUserInfo(@Field("phone_uid") String phone_uid,
+    Observable<LoginAutoApi> getUserInfo(@Field("phone_uid") String phone_uid,
                                                 @Field("all_info") String all_info);
 
     /**
@@ -124,7 +124,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/mod_user_info")
-    g_2<ResultApi> modifyUserInfo(@Field("phone") String phone,
+    Observable<ResultApi> modifyUserInfo(@Field("phone") String phone,
                                   @Field("name") String name,
                                   @Field("phone_uid") String phone_uid,
                                   @Field("code") String code,
@@ -135,14 +135,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/login_app_comm2")
-    g_2<LoginAutoApi> loginApp(@Field("key") String key);
+    Observable<LoginAutoApi> loginApp(@Field("key") String key);
 
     /**
      * 账号密码登录
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/login_website")
-    g_2<LoginAutoApi> loginWebsite(@Field("user") String user,
+    Observable<LoginAutoApi> loginWebsite(@Field("user") String user,
                                                 @Field("pwd") String pwd,
                                                 @Field("app_kind") String app_kind,
                                                 @Field("imei") String imei,
@@ -153,7 +153,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=comm/get_udid_info")
-    g_2<UDIDInfoApi> getUdidInfo(@Field("ibg_kind") String ibg_kind,
+    Observable<UDIDInfoApi> getUdidInfo(@Field("ibg_kind") String ibg_kind,
                                                @Field("imei") String imei,
                                                @Field("imsi") String imsi,
                                                @Field("serial_num") String serial_num,
@@ -170,7 +170,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/reback_user_pwd")
-    g_2<ResultApi> resetUserPassword(@Field("phone") String phone,
+    Observable<ResultApi> resetUserPassword(@Field("phone") String phone,
                                               @Field("is_self") String is_self,
                                               @Field("new_pwd") String new_pwd,
                                               @Field("app_kind") String app_kind,
@@ -181,7 +181,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/mod_user_pwd")
-    g_2<ResultApi> modifyUserPassword(@Field("pwd") String pwd,
+    Observable<ResultApi> modifyUserPassword(@Field("pwd") String pwd,
                                                @Field("new_pwd") String new_pwd,
                                                @Field("phone_uid") String phone_uid);
 
@@ -190,7 +190,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=pindao/user_pindaolist")
-    g_2<CloudPinDaoApi> getUserPinDaoList(@Field("uid") String uid,
+    Observable<CloudPinDaoApi> getUserPinDaoList(@Field("uid") String uid,
                                                         @Field("ver") int ver);
 
     /**
@@ -198,21 +198,21 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST
-    g_2<TipsApi> postToUrl(@Url String url, @Field("ver") String ver);
+    Observable<TipsApi> postToUrl(@Url String url, @Field("ver") String ver);
 
     /**
      * 查询用户频道列表2
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=pindao/user_pindaolist2")
-    g_2<SectionNewsApi> getUserPinDaoList2(@Field("uid") String uid);
+    Observable<SectionNewsApi> getUserPinDaoList2(@Field("uid") String uid);
 
     /**
      * 认证频道
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=pindao/get_auth_pindao")
-    g_2<AuthenticationApi> getAuthPinDao(@Field("uid") String uid,
+    Observable<AuthenticationApi> getAuthPinDao(@Field("uid") String uid,
                                                        @Field("begin") int begin,
                                                        @Field("plen") int plen);
 
@@ -221,7 +221,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=pindao/save_user_pindaolist")
-    g_2<UploadChannelResultApi> saveUserPinDaoList(@Field("uid") String uid,
+    Observable<UploadChannelResultApi> saveUserPinDaoList(@Field("uid") String uid,
                                                             @Field("list") String list);
 
     /**
@@ -229,7 +229,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=pindao/pd_manager_set")
-    g_2<ResultApi> setPinDaoManager(@Field("phone_uid") String phone_uid,
+    Observable<ResultApi> setPinDaoManager(@Field("phone_uid") String phone_uid,
                                     @Field("uid") String uid,
                                     @Field("kind_id") String kind_id);
 
@@ -238,7 +238,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=pindao/pd_manager_del")
-    g_2<ResultApi> removePinDaoManager(@Field("phone_uid") String phone_uid,
+    Observable<ResultApi> removePinDaoManager(@Field("phone_uid") String phone_uid,
                                        @Field("uid") String uid,
                                        @Field("kind_id") String kind_id);
 
@@ -247,7 +247,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_kinds_query2")
-    g_2<PinDaoListApi> queryBbsKinds(@Field("key") String key,
+    Observable<PinDaoListApi> queryBbsKinds(@Field("key") String key,
                                                    @Field("app_kind") String app_kind,
                                                    @Field("begin") int begin,
                                                    @Field("plen") int plen);
@@ -257,14 +257,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=pindao/get_tj_huashuo_pd")
-    g_2<NativePinDaoListApi> getRecommendPinDaoList(@Field("s_ibg_kind") String s_ibg_kind);
+    Observable<NativePinDaoListApi> getRecommendPinDaoList(@Field("s_ibg_kind") String s_ibg_kind);
 
     /**
      * 查询频道类别分类列表
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/new_class_api")
-    g_2<ChannelClassListApi> getChannelClassList(@Field("op") String op,
+    Observable<ChannelClassListApi> getChannelClassList(@Field("op") String op,
                                                            @Field("app_kind") String app_kind);
 
     /**
@@ -272,7 +272,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/new_class_api")
-    g_2<PinDaoListApi> getClassList(@Field("op") String op,
+    Observable<PinDaoListApi> getClassList(@Field("op") String op,
                                                   @Field("class_id") String class_id,
                                                   @Field("begin") int begin,
                                                   @Field("plen") int plen);
@@ -282,14 +282,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=pindao/get_interest_kind")
-    g_2<SectionNewsApi> getInterestKinds(@Field("app_kind") String app_kind);
+    Observable<SectionNewsApi> getInterestKinds(@Field("app_kind") String app_kind);
 
     /**
      * 获取新帖列表
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/new_bbs_posts")
-    g_2<PostsCollectionApi> getNewBbsPosts(@Field("id") String id,@Field("begin") int begin, @Field("plen") int plen,
+    Observable<PostsCollectionApi> getNewBbsPosts(@Field("id") String id,@Field("begin") int begin, @Field("plen") int plen,
                                                      @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
@@ -297,7 +297,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/new_bbs_posts2")
-    g_2<PostsCollectionApi> getNewBbsPosts2(@Field("id") String id,@Field("begin") int begin, @Field("plen") int plen,
+    Observable<PostsCollectionApi> getNewBbsPosts2(@Field("id") String id,@Field("begin") int begin, @Field("plen") int plen,
                                              @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
@@ -305,7 +305,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/new_bbs_posts2_img")
-    g_2<PostsCollectionApi> getNewBbsPostsImg(@Field("id") String id,@Field("begin") int begin, @Field("plen") int plen,
+    Observable<PostsCollectionApi> getNewBbsPostsImg(@Field("id") String id,@Field("begin") int begin, @Field("plen") int plen,
                                             @Field("need_imgs") String needImgs, @Field("need_flag") boolean needFlag, @Field("need_whs") String needWhs);
 
     /**
@@ -313,7 +313,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/get_new_hots2")
-    g_2<PostsCollectionApi> getNewHotPosts(@Field("ibg_kind") String wandoujia,@Field("need_img") boolean needImg, @Field("need_imgs") boolean needImgs,
+    Observable<PostsCollectionApi> getNewHotPosts(@Field("ibg_kind") String wandoujia,@Field("need_img") boolean needImg, @Field("need_imgs") boolean needImgs,
                                            @Field("index") int index,@Field("size") int size);
 
     /**
@@ -321,7 +321,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/new_posts_imgs")
-    g_2<PostsCollectionApi> getNewPostsImgs(@Field("app_kind") String app_kind,
+    Observable<PostsCollectionApi> getNewPostsImgs(@Field("app_kind") String app_kind,
                                                           @Field("day") int day,
                                                           @Field("flag") String flag,
                                                           @Field("gps_lng") String gps_lng,
@@ -338,7 +338,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/hot_bbs_posts2")
-    g_2<PostsCollectionApi> getHotBbsPosts2(@Field("id") String id,
+    Observable<PostsCollectionApi> getHotBbsPosts2(@Field("id") String id,
                                              @Field("begin") int begin,
                                              @Field("plen") int plen,
                                              @Field("need_imgs") String need_imgs,
@@ -350,7 +350,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/hot_bbs_posts2_img")
-    g_2<PostsCollectionApi> getHotBbsPostsImg(@Field("id") String id,
+    Observable<PostsCollectionApi> getHotBbsPostsImg(@Field("id") String id,
                                                          @Field("begin") int begin,
                                                          @Field("plen") int plen,
                                                          @Field("need_imgs") String need_imgs,
@@ -362,7 +362,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/hot_posts2")
-    g_2<PostsCollectionApi> getHotPosts2(@Field("app_kind") String app_kind,
+    Observable<PostsCollectionApi> getHotPosts2(@Field("app_kind") String app_kind,
                                                        @Field("day") int day,
                                                        @Field("flag") String flag,
                                                        @Field("begin") int begin,
@@ -376,7 +376,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_tag_post2")
-    g_2<PostsCollectionApi> getBbsTagPosts(@Field("app_kind") String app_kind,
+    Observable<PostsCollectionApi> getBbsTagPosts(@Field("app_kind") String app_kind,
                                            @Field("kind_id") String kind_id,
                                            @Field("tag") int tag,
                                            @Field("begin") int begin,
@@ -388,7 +388,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/user_posts")
-    g_2<PostsCollectionApi> getUserPosts(@Field("uid") String uid,
+    Observable<PostsCollectionApi> getUserPosts(@Field("uid") String uid,
                                           @Field("gps_lng") String gps_lng,
                                           @Field("gps_lat") String gps_lat,
                                           @Field("addr") String addr,
@@ -401,7 +401,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_acts")
-    g_2<ActsApi> getBbsActs(@Field("uid") String uid,
+    Observable<ActsApi> getBbsActs(@Field("uid") String uid,
                                           @Field("op") int op,
                                           @Field("act_kind") String act_kind,
                                           @Field("index") int index,
@@ -412,7 +412,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/get_acts")
-    g_2<GetActsApi> getActs(@Field("ibg_kind") String ibg_kind,
+    Observable<GetActsApi> getActs(@Field("ibg_kind") String ibg_kind,
                                           @Field("index") int index,
                                           @Field("size") int size,
                                           @Field("need_imgs") String need_imgs,
@@ -423,7 +423,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/new_posts_action2")
-    g_2<PostsCollectionApi> getNewPostsAction(@Field("app_kind") String app_kind,
+    Observable<PostsCollectionApi> getNewPostsAction(@Field("app_kind") String app_kind,
                                                         @Field("day") int day,
                                                         @Field("flag") String flag,
                                                         @Field("begin") int begin,
@@ -437,7 +437,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/kind_search")
-    g_2<KindsSearchListApi> searchKinds(
+    Observable<KindsSearchListApi> searchKinds(
             @Field("title") String title,
             @Field("app_kind") String app_kind,
             @Field("begin") int begin,
@@ -448,7 +448,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_auth_posts")
-    g_2<AuthInfoApi> getBbsAuthPosts(@Field("uid") String uid,
+    Observable<AuthInfoApi> getBbsAuthPosts(@Field("uid") String uid,
                                       @Field("app_kind") String app_kind,
                                       @Field("id") String id,
                                       @Field("begin") int begin,
@@ -459,7 +459,7 @@ public interface OpencomApiService {
     * */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_auth_notice_post")
-    g_2<AuthInfoApi> getBbsAuthNotices(@Field("id") String id,
+    Observable<AuthInfoApi> getBbsAuthNotices(@Field("id") String id,
                                      @Field("app_kind") String app_kind,
                                      @Field("begin") int begin,
                                      @Field("plen") int plen);
@@ -469,7 +469,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/auth_post")
-    g_2<ResultApi> authPost(@Field("post_id") String post_id,
+    Observable<ResultApi> authPost(@Field("post_id") String post_id,
                             @Field("app_kind") String app_kind,
                             @Field("uid") String uid,
                             @Field("reason") String reason,
@@ -480,7 +480,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/post_search2")
-    g_2<PostsSearchListApi> searchPosts(
+    Observable<PostsSearchListApi> searchPosts(
             @Field("title") String title,
             @Field("app_kind") String app_kind,
             @Field("begin") int begin,
@@ -491,7 +491,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_info")
-    g_2<SectionMainApi> getBbsInfo(@Field("id") String id,
+    Observable<SectionMainApi> getBbsInfo(@Field("id") String id,
                                     @Field("uid") String uid,
                                     @Field("gps_lng") String gps_lng,
                                     @Field("gps_lat") String gps_lat);
@@ -501,7 +501,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_index_mems2")
-    g_2<SectionMemsApi> getBbsIndexMembers(@Field("id") String id,
+    Observable<SectionMemsApi> getBbsIndexMembers(@Field("id") String id,
                                             @Field("gps_lng") String gps_lng,
                                             @Field("gps_lat") String gps_lat,
                                             @Field("addr") String addr,
@@ -513,7 +513,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_index_visitors")
-    g_2<SectionMemsApi> getBbsIndexVisitors(@Field("id") String id,
+    Observable<SectionMemsApi> getBbsIndexVisitors(@Field("id") String id,
                                              @Field("gps_lng") String gps_lng,
                                              @Field("gps_lat") String gps_lat,
                                              @Field("addr") String addr,
@@ -525,7 +525,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/post_visitors")
-    g_2<SectionMemsApi> getPostVisitors(@Field("post_id") String post_id,
+    Observable<SectionMemsApi> getPostVisitors(@Field("post_id") String post_id,
                                          @Field("gps_lng") String gps_lng,
                                          @Field("gps_lat") String gps_lat,
                                          @Field("addr") String addr,
@@ -537,7 +537,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/get_visitors")
-    g_2<SectionMemsApi> getUserVisitors(@Field("to_uid") String to_uid,
+    Observable<SectionMemsApi> getUserVisitors(@Field("to_uid") String to_uid,
                                         @Field("gps_lng") String gps_lng,
                                         @Field("gps_lat") String gps_lat,
                                         @Field("addr") String addr,
@@ -549,7 +549,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/new_reply_plus")
-    g_2<ResultApi> replyPost(@Field("post_id") String post_id,
+    Observable<ResultApi> replyPost(@Field("post_id") String post_id,
                                           @Field("content") String content,
                                           @Field("uid") String uid,
                                           @Field("gps_lng") String gps_lng,
@@ -561,7 +561,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/get_user_info_xq")
-    g_2<PersonalMainApi> getUserInfoDetail(@Field("uid") String uid,
+    Observable<PersonalMainApi> getUserInfoDetail(@Field("uid") String uid,
                                             @Field("to_uid") String to_uid,
                                             @Field("gps_lng") String gps_lng,
                                             @Field("gps_lat") String gps_lat,
@@ -572,7 +572,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/make_friend_req")
-    g_2<MakeFriendsApi> sendFriendRequest(@Field("uid") String uid,
+    Observable<MakeFriendsApi> sendFriendRequest(@Field("uid") String uid,
                                                         @Field("to_uid") String to_uid,
                                                         @Field("flag") int flag);
 
@@ -581,7 +581,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/get_msgs")
-    g_2<ChatRecord> getChatMsgs(@Field("uid") String uid,
+    Observable<ChatRecord> getChatMsgs(@Field("uid") String uid,
                                              @Field("to_uid") String to_uid,
                                              @Field("begin") int begin,
                                              @Field("plen") int plen);
@@ -591,7 +591,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/nearby_users")
-    g_2<NearUsersApi> getNearbyUsers(@Field("uid") String uid,
+    Observable<NearUsersApi> getNearbyUsers(@Field("uid") String uid,
                                       @Field("app_kind") String app_kind,
                                       @Field("begin") int begin,
                                       @Field("plen") int plen);
@@ -601,7 +601,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/send_msg")
-    g_2<ChatMsg> sendChatMsg(@Field("uid") String uid,
+    Observable<ChatMsg> sendChatMsg(@Field("uid") String uid,
                                           @Field("to_uid") String to_uid,
                                           @Field("msg") String msg,
                                           @Field("xid") String xid,
@@ -616,7 +616,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/search_friends")
-    g_2<isFriendApi> searchFriends(@Field("uid") String uid,
+    Observable<isFriendApi> searchFriends(@Field("uid") String uid,
                                               @Field("key") String key);
 
     /**
@@ -624,7 +624,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/search_users")
-    g_2<SearchFriendApi> searchUsers(@Field("key") String key,
+    Observable<SearchFriendApi> searchUsers(@Field("key") String key,
                                                    @Field("begin") int begin,
                                                    @Field("len") int len,
                                                    @Field("app_kind") String app_kind);
@@ -634,7 +634,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/search_users")
-    g_2<SectionMemsApi> searchUsersPaged(@Field("key") String key,
+    Observable<SectionMemsApi> searchUsersPaged(@Field("key") String key,
                                          @Field("begin") int begin,
                                          @Field("len") int len);
 
@@ -643,7 +643,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/good_friends")
-    g_2<AddressBookApi> getGoodFriends(@Field("uid") String uid,
+    Observable<AddressBookApi> getGoodFriends(@Field("uid") String uid,
                                               @Field("begin") int begin,
                                               @Field("len") int len);
 
@@ -652,7 +652,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/net_friends")
-    g_2<AddressBookApi> getNetFriends(@Field("uid") String uid,
+    Observable<AddressBookApi> getNetFriends(@Field("uid") String uid,
                                             @Field("begin") int begin,
                                             @Field("len") int len);
 
@@ -661,7 +661,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/unkown_friends")
-    g_2<AddressBookApi> getUnknownFriends(@Field("uid") String uid,
+    Observable<AddressBookApi> getUnknownFriends(@Field("uid") String uid,
                                                 @Field("begin") int begin,
                                                 @Field("len") int len);
 
@@ -670,14 +670,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/app_info")
-    g_2<AppInfoData> getAppInfo(@Field("app_kind") String app_kind);
+    Observable<AppInfoData> getAppInfo(@Field("app_kind") String app_kind);
 
     /**
      * 获取app配置
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/get_app_settings")
-    g_2<GetAppSettingsApi> getAppSettings(@Field("app_kind") String app_kind,
+    Observable<GetAppSettingsApi> getAppSettings(@Field("app_kind") String app_kind,
                                                         @Field("is_app") String is_app,
                                                         @Field("imei") String imei);
 
@@ -686,7 +686,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/app_search")
-    g_2<SearchApi> searchApp(@Field("ibg_kind") String ibg_kind,
+    Observable<SearchApi> searchApp(@Field("ibg_kind") String ibg_kind,
                              @Field("title") String title);
 
     /**
@@ -694,7 +694,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/get_im_host")
-    g_2<ImHostInfoApi> getImHost(@Field("key") String key,
+    Observable<ImHostInfoApi> getImHost(@Field("key") String key,
                                                @Field("app_kind") String app_kind,
                                                @Field("uid ") String uid);
 
@@ -703,7 +703,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/user_msgs")
-    g_2<ChatMsgApi> getUserMsgs(@Field("uid") String uid,
+    Observable<ChatMsgApi> getUserMsgs(@Field("uid") String uid,
                                               @Field("begin") int begin,
                                               @Field("plen") int plen);
 
@@ -712,14 +712,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/app_link_list")
-    g_2<DiscoverApi> getAppLinkList(@Field("app_kind") String app_kind);
+    Observable<DiscoverApi> getAppLinkList(@Field("app_kind") String app_kind);
 
     /**
      * 处理好友请求
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/rsp_mkf_req")
-    g_2<AddFriendApi> respondFriendRequest(@Field("uid") String uid,
+    Observable<AddFriendApi> respondFriendRequest(@Field("uid") String uid,
                                                        @Field("mf_id") String mf_id,
                                                        @Field("check") int check);
 
@@ -728,7 +728,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/app_user_shutup")
-    g_2<ResultApi> shutUpAppUser(@Field("app_kind") String app_kind,
+    Observable<ResultApi> shutUpAppUser(@Field("app_kind") String app_kind,
                                               @Field("app_uid") String app_uid,
                                               @Field("uid") String uid,
                                               @Field("user_name") String user_name,
@@ -740,7 +740,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/app_shutup_cancel")
-    g_2<ResultApi> cancelAppShutUp(@Field("app_kind") String app_kind,
+    Observable<ResultApi> cancelAppShutUp(@Field("app_kind") String app_kind,
                                               @Field("app_uid") String app_uid,
                                               @Field("uid") String uid);
 
@@ -749,7 +749,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=cbm/get_app_cb_info")
-    g_2<ResultApi> getAppCbInfo(@Field("phone_uid") String phone_uid,
+    Observable<ResultApi> getAppCbInfo(@Field("phone_uid") String phone_uid,
                                               @Field("app_kind") String app_kind,
                                               @Field("is_app_req") String is_app_req);
 
@@ -758,14 +758,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/app_main_img_post")
-    g_2<HomeImgsApi> getHomeImgs(@Field("s_ibg_kind") String s_ibg_kind);
+    Observable<HomeImgsApi> getHomeImgs(@Field("s_ibg_kind") String s_ibg_kind);
 
     /**
      * 币值查询
      */
     @FormUrlEncoded
     @POST("http://cf.apphost.example/currency/currency_info")
-    g_2<GetCurrencyInfoApi> getCurrencyInfo(@Field("app_kind") String app_kind,
+    Observable<GetCurrencyInfoApi> getCurrencyInfo(@Field("app_kind") String app_kind,
                                               @Field("currency_type") String currency_type);
 
     /**
@@ -773,7 +773,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/telephony_import")
-    g_2<ResultApi> importTelephony(@Field("uid") String uid,
+    Observable<ResultApi> importTelephony(@Field("uid") String uid,
                                               @Field("app_kind") String app_kind,
                                               @Field("list") String list);
 
@@ -782,14 +782,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/follow_kind_list")
-    g_2<SectionNewsApi> getFollowKindList(@Field("uid") String uid);
+    Observable<SectionNewsApi> getFollowKindList(@Field("uid") String uid);
 
     /**
      * 我发布的帖子收到的评论
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/user_reply_aware")
-    g_2<TrendsInfo> getUserReplyAware(@Field("uid") String uid,
+    Observable<TrendsInfo> getUserReplyAware(@Field("uid") String uid,
                                               @Field("begin") int begin,
                                               @Field("plen") int plen);
 
@@ -798,7 +798,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/user_praise_aware")
-    g_2<TrendsInfo> getUserPraiseAware(@Field("uid") String uid,
+    Observable<TrendsInfo> getUserPraiseAware(@Field("uid") String uid,
                                               @Field("begin") int begin,
                                               @Field("plen") int plen);
 
@@ -807,7 +807,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sys_info/user_sys_info_list")
-    g_2<SystemInfoApi> getSystemInfoList(@Field("uid") String uid,
+    Observable<SystemInfoApi> getSystemInfoList(@Field("uid") String uid,
                                               @Field("app_kind") String app_kind,
                                               @Field("begin") int begin,
                                               @Field("plen") int plen);
@@ -817,7 +817,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/user_feeds_me")
-    g_2<TrendsInfo> getUserFeedsMe(@Field("uid") String uid,
+    Observable<TrendsInfo> getUserFeedsMe(@Field("uid") String uid,
                                          @Field("begin") int begin,
                                          @Field("plen") int plen);
 
@@ -826,7 +826,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/user_feeds_sec")
-    g_2<TrendsInfo> getUserFeedsSec(@Field("uid") String uid,
+    Observable<TrendsInfo> getUserFeedsSec(@Field("uid") String uid,
                                           @Field("begin") int begin,
                                           @Field("plen") int plen);
 
@@ -835,7 +835,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/user_friend_feeds_sec")
-    g_2<TrendsInfo> getFriendFeedsSec(@Field("uid") String uid,
+    Observable<TrendsInfo> getFriendFeedsSec(@Field("uid") String uid,
                                          @Field("begin") int begin,
                                          @Field("plen") int plen);
 
@@ -844,7 +844,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=c/user_feeds_src")
-    g_2<TrendsInfo> getUserFeedsSrc(@Field("uid") String uid,
+    Observable<TrendsInfo> getUserFeedsSrc(@Field("uid") String uid,
                                     @Field("begin") int begin,
                                     @Field("plen") int plen);
 
@@ -853,7 +853,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/update_app_count")
-    g_2<ResultApi> getAppCount(@Field("app_kind") String app_kind,
+    Observable<ResultApi> getAppCount(@Field("app_kind") String app_kind,
                                @Field("str") String str);
 
     /**
@@ -861,14 +861,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/get_user_credit")
-    g_2<CreditScoreInfoApi> getUserCredit(@Field("uid") String uid);
+    Observable<CreditScoreInfoApi> getUserCredit(@Field("uid") String uid);
 
     /**
      * 保存名片
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=circle/save_card")
-    g_2<ResultApi> saveCard(@Field("uid") String uid,
+    Observable<ResultApi> saveCard(@Field("uid") String uid,
                                @Field("name") String name,
                               @Field("qq") String qq,
                               @Field("phone") String phone,
@@ -881,28 +881,28 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=circle/query_card")
-    g_2<CardApi> queryCard(@Field("uid") String uid);
+    Observable<CardApi> queryCard(@Field("uid") String uid);
 
     /**
      * 上传语音
      */
     @Multipart
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=comm/up_audio")
-    g_2<uploadAudioApi> uploadAudio(@Part ai.b_2 audio);
+    Observable<uploadAudioApi> uploadAudio(@Part MultipartBody.Part audio);
 
     /**
      * 添加评论图片上传
      */
     @Multipart
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=comm/comm_up_img&app_kind=YOUR_APP_KIND")
-    g_2<CommUpImgApi> uploadCommImg(@Part ai.b_2 img);
+    Observable<CommUpImgApi> uploadCommImg(@Part MultipartBody.Part img);
 
     /**
      * 删除帖子
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=lbbs/bbs_act_del")
-    g_2<ResultApi> deleteBbsAct(@Field("post_id") String post_id,
+    Observable<ResultApi> deleteBbsAct(@Field("post_id") String post_id,
                                                 @Field("uid") String uid,
                                                 @Field("op") int op,
                                                 @Field("act_kind") int act_kind);
@@ -912,7 +912,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=comm/user_status_all")
-    g_2<DynamicMsgApi> getUserStatusAll(@Field("app") String app,
+    Observable<DynamicMsgApi> getUserStatusAll(@Field("app") String app,
                                                 @Field("uid") String uid);
 
     /**
@@ -920,14 +920,14 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/get_user_mission")
-    g_2<CreditScoreApi> getUserMission(@Field("uid") String uid);
+    Observable<CreditScoreApi> getUserMission(@Field("uid") String uid);
 
     /**
      * 保存头像图片id
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/save_tx_imgid")
-    g_2<ResultApi> saveTxImgId(@Field("uid") String uid,
+    Observable<ResultApi> saveTxImgId(@Field("uid") String uid,
                                 @Field("img_id") String img_id);
 
     /**
@@ -935,7 +935,7 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=sns/get_mkf_reqs")
-    g_2<FriendRequestList> getFriendRequests(@Field("uid") String uid,
+    Observable<FriendRequestList> getFriendRequests(@Field("uid") String uid,
                                               @Field("begin") int begin,
                                               @Field("len") int len);
 
@@ -944,6 +944,6 @@ public interface OpencomApiService {
      */
     @FormUrlEncoded
     @POST
-    g_2<WithdrawSMSCodeApi> postDataToUrl(@Url String url, @Field("data")String data);
+    Observable<WithdrawSMSCodeApi> postDataToUrl(@Url String url, @Field("data")String data);
 
 }

@@ -1,0 +1,22 @@
+package com.eltevio.db.bean;
+
+/**
+ * A channel of posts.
+ */
+public class Channel {
+    private String img_id;
+    private String title;
+    private String desc;
+
+    public String getImg_id() {
+        return img_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
+ * answers only the endpoints the app calls. It dispatches on the "action" query parameter of the
+ * app's API paths, keeps what is uploaded and posted in StubStore, and reads its users, messages,
+ * channels and requests from seed.json beside it. Run on its own with `main`.
+ */
+package stub;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import fi.iki.elonen.NanoHTTPD;
+
+public class StubServer extends NanoHTTPD {
+    /**
+     * The port of the app's base url setting.
+     */
+    public static final int PORT = 18080;
+    private static final Gson GSON = new Gson();
+
+    public final StubStore store = new StubStore();
+    /**
+     * The parameters of every request served, oldest first.
+     */
+    public final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
+
+    public StubServer() {
+        super("127.0.0.1", PORT);
+    }
+
+    public static void main(String[] args) throws IOException {
+        new StubServer().start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
+        System.out.println("stub server on http://127.0.0.1:" + PORT + "/");
+    }
+
+    @Override
+    public Response serve(IHTTPSession session) {
+        Map<String, String> files = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
+        try {
+            if (Method.POST.equals(session.getMethod())) {
+                session.parseBody(files);
+            }
+            for (Map.Entry<String, List<String>> entry : session.getParameters().entrySet()) {
+                params.put(entry.getKey(), entry.getValue().get(0));
+            }
+            requests.add(params);
+            return dispatch(String.valueOf(params.get("action")), params, files);
+        } catch (IOException | ResponseException | RuntimeException e) {
+            return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
+        }
+    }
+
+    private Response dispatch(String action, Map<String, String> p, Map<String, String> files) throws IOException {
+        switch (action) {
+            case "c/login_website":
+                return json(store.login(p.get("user"), p.get("pwd")));
+            default:
+                return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "unknown action " + action);
+        }
+    }
+
+    private static Response json(Object reply) {
+        return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8", GSON.toJson(reply));
+    }
+
+    /**
+     * A reply of ret and msg, to which the endpoint adds its own fields.
+     */
+    static Map<String, Object> reply(boolean ret, String msg) {
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("ret", ret);
+        reply.put("msg", msg);
+        return reply;
+    }
+
+    /**
+     * The rows from begin, at most len of them.
+     */
+    static <T> List<T> page(List<T> rows, String begin, String len) {
+        int from = Math.min(rows.size(), Integer.parseInt(begin));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + Integer.parseInt(len))));
+    }
+}
