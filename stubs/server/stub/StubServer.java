@@ -9,6 +9,8 @@ package stub;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,9 +63,25 @@ public class StubServer extends NanoHTTPD {
         switch (action) {
             case "c/login_website":
                 return json(store.login(p.get("user"), p.get("pwd")));
+            case "comm/comm_up_img":
+                return json(store.saveImage(read(files.get("img"))));
+            case "comm/up_audio":
+                return json(store.saveAudio(read(files.get("audio"))));
+            case "lbbs/new_post_plus":
+                return json(store.newPost(p));
+            case "lbbs/post_info2":
+                return json(store.postInfo(p.get("post_id")));
             default:
                 return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "unknown action " + action);
         }
+    }
+
+    /**
+     * The bytes of an uploaded part, none when it was empty; NanoHTTPD deletes its file once the
+     * reply is sent.
+     */
+    private static byte[] read(String path) throws IOException {
+        return path == null || path.isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(path));
     }
 
     private static Response json(Object reply) {

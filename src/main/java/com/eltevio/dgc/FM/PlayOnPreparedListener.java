@@ -3,8 +3,7 @@ package com.eltevio.dgc.FM;
 import android.media.MediaPlayer;
 
 /**
- * Starts playback as soon as the player finishes preparing; the activity reference is held but not
- * used here.
+ * Starts playback of a prepared player; the activity reference is held but not used here.
  */
 class PlayOnPreparedListener implements MediaPlayer.OnPreparedListener {
     private final PostFmActivity activity;
@@ -16,8 +15,7 @@ class PlayOnPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // Called on the player's prepared callback, so start() runs only after async preparation
-        // completes.
+        // Called once the player is prepared, so start() runs only on a prepared player.
         mp.start();
     }
 

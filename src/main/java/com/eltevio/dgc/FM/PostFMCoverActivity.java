@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.eltevio.core.RxSchedulers;
+import com.eltevio.api.Transformers;
+import com.eltevio.api.lifecycle.LifecycleEvent;
 import com.eltevio.core.UploadApi;
-import com.eltevio.core.lifecycle.ActivityEvent;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
 import com.eltevio.dgc.mvp.presenter.UploadPicPresenter;
 import com.eltevio.dgc.mvp.view.UploadView;
@@ -22,7 +22,7 @@ import com.eltevio.dgc.photoselector.AddPhotosActivity;
 import com.eltevio.dgc.util.account.AccountManager;
 import com.eltevio.dgc.widget.custom.LoadingDialog;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
-import com.waychel.tools.log.LogUtils;
+import com.waychel.tools.log.LogUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -127,7 +127,7 @@ public class PostFMCoverActivity extends BaseFragmentActivity implements View.On
                 // nothing was chosen and the previous cover is kept.
                 if (data != null) {
                     String path = data.getStringExtra("chosen_head_photo_data");
-                    LogUtils.log(path);
+                    LogUtil.debug(path);
                     coverFile = new File(path);
                     // Caching is turned off so a newly chosen picture at a reused path is not
                     // replaced by an older cached image.
@@ -146,14 +146,14 @@ public class PostFMCoverActivity extends BaseFragmentActivity implements View.On
         // The cover upload, audio upload and publish steps run as one chain starting from the
         // audio file, with a single subscriber receiving only the final publish result. The chain
         // is bound to DESTROY so no result reaches a destroyed activity.
-        rx.g_2.a(fmFile)
-                .c(new CoverUploadFunc(this))
-                .c(new UploadAudioFunc(this))
-                .c(new PublishPostFunc(this))
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.mainThread())
-                .a(new ShowPublishingAction(this))
-                .b(new PublishSubscriber(this));
+        rx.Observable.just(fmFile)
+                .flatMap(new CoverUploadFunc(this))
+                .flatMap(new UploadAudioFunc(this))
+                .flatMap(new PublishPostFunc(this))
+                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(Transformers.applySchedulers())
+                .doOnSubscribe(new ShowPublishingAction(this))
+                .subscribe(new PublishSubscriber(this));
     }
 
 

@@ -23,14 +23,14 @@ import com.eltevio.dgc.util.StorageUtil;
 import com.eltevio.dgc.util.account.AccountManager;
 import com.eltevio.dgc.widget.custom.OCTitleLayout;
 import com.eltevio.xiaonei.dialog.DialogUtils;
-import com.waychel.tools.log.LogUtils;
+import com.waychel.tools.log.LogUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import ibuger.kuailexuexiabc.R;
-import rx.g_2;
+import rx.Observable;
 
 /*
  * 类描述:发布FM
@@ -115,7 +115,8 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
 
             mediaPlayer.setOnCompletionListener(new PlayCompletionListener(this));
 
-            mediaPlayer.setOnPreparedListener(new PlayPreparedListener(this));
+            // MediaPlayer.create returns a prepared player, so no prepared callback would come.
+            new PlayOnPreparedListener(this).onPrepared(mediaPlayer);
         }
     }
 
@@ -131,7 +132,7 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
         // recording. The container is MPEG-4 with AAC even though the extension is ".mp3".
         filePath = fmFolderPath + System.currentTimeMillis() + AccountManager.getInstance().getUid() + ".mp3";
         mediaRecorder = new MediaRecorder();
-        LogUtils.log("FM Path :" + filePath);
+        LogUtil.debug("FM Path :" + filePath);
         File file = new File(filePath);
         // The recording is only kept for the life of the JVM; it is removed on exit unless it has
         // been moved or uploaded first.
@@ -234,8 +235,8 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
                 break;
 
             case R.id.tv_reset:
-                // The reset work runs after a 500 ms delay.
-                g_2.a(new StopRecordSubscriber(this)).b(500, TimeUnit.MILLISECONDS).f();
+                // The reset work runs at once on the main thread; only its completion is delayed by 500 ms.
+                Observable.create(new StopRecordSubscriber(this)).delay(500, TimeUnit.MILLISECONDS).subscribe();
 
                 break;
         }
@@ -258,7 +259,7 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
                 if (resultCode == RESULT_OK) {
                     AccessoryFile accessoryFile = data.getParcelableExtra("file");
                     String mime = getMimeType(Uri.fromFile(new File(accessoryFile.getPath())));
-                    LogUtils.log(mime);
+                    LogUtil.debug(mime);
                     // Only the "audio/mpeg" type, taken from the file extension, is accepted;
                     // other files are rejected with a toast and the current state is kept.
                     if (!"audio/mpeg".equals(mime)) {

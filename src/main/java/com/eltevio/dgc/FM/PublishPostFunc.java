@@ -8,7 +8,7 @@ import com.eltevio.dgc.entity.api.CommUpImgApi;
 import com.eltevio.dgc.entity.api.uploadAudioApi;
 import com.eltevio.dgc.entity.content.PublicPostResult;
 import com.eltevio.dgc.util.account.AccountManager;
-import com.eltevio.dgc.util.content.AudioInfoParser;
+import com.eltevio.dgc.util.audio.AudioInfoParser;
 import com.waychel.tools.log.LogUtil;
 
 import rx.Observable;
@@ -39,7 +39,7 @@ import rx.functions.Func1;
                 // The audio length is reused as the post duration.
                 long duration = pair.first.getXlen();
                 LogUtil.debug( "发帖");
-                observable = ApiService.getPostApi().publishPost(AccountManager.getInstance().getUid(),
+                observable = ApiService.getPostApi().createPost(AccountManager.getInstance().getUid(),
                         activity.titleEdit.getText().toString(),
                         imgUrl + audioUrl, activity.kindId,
                         AccountManager.getInstance().getLng(),

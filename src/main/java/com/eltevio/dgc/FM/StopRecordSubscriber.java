@@ -32,15 +32,15 @@ class StopRecordSubscriber implements Observable.OnSubscribe {
      * order.
      */
     public void stopRecording( Subscriber<? super Object> subscriber) {
-        activity.view.setEnabled(false);
+        activity.nextButton.setEnabled(false);
         activity.hasPlayed = false;
         activity.resetText.setEnabled(false);
         activity.resetText.setTextColor(ContextCompat.getColor(activity, R.color.color_e6e6e6));
         // The player may not exist yet if nothing was played; stop then reset returns it to the
         // idle state.
-        if (activity.player != null) {
-            activity.player.stop();
-            activity.player.reset();
+        if (activity.mediaPlayer != null) {
+            activity.mediaPlayer.stop();
+            activity.mediaPlayer.reset();
         }
         activity.chronometer.stop();
         // Setting the base to now makes the chronometer read zero.

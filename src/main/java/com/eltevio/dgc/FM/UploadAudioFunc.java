@@ -37,7 +37,7 @@ import rx.functions.Func1;
             ProgressRequestBody progressRequestBody = new ProgressRequestBody(requestBody, activity);
             // The form field name is "audio", and the file's own name is sent with it.
             MultipartBody.Part part = MultipartBody.Part.createFormData("audio", file.getName(), progressRequestBody);
-            return Observable.b(activity.uploadPresenter.uploadCover(activity.coverFile), ApiService.getUploadApi().uploadAudio(part),
+            return Observable.zip(activity.uploadPresenter.uploadCover(activity.coverFile), ApiService.getInstance().uploadAudio(part),
                     new UploadResultZipFunc(this));
         }
     }

@@ -1,0 +1,24 @@
+package com.eltevio.dgc.FM;
+
+import android.support.v4.util.Pair;
+
+import com.eltevio.dgc.entity.api.CommUpImgApi;
+import com.eltevio.dgc.entity.api.uploadAudioApi;
+
+import rx.functions.Func2;
+
+/**
+ * Pairs the cover and audio upload results as (audio, cover).
+ */
+class UploadResultZipFunc implements Func2 {
+    private final UploadAudioFunc func;
+
+    UploadResultZipFunc(UploadAudioFunc func) {
+        this.func = func;
+    }
+
+    @Override
+    public Object call(Object cover, Object audio) {
+        return new Pair<>((uploadAudioApi) audio, (CommUpImgApi) cover);
+    }
+}
