@@ -71,6 +71,14 @@ public class StubServer extends NanoHTTPD {
                 return json(store.newPost(p));
             case "lbbs/post_info2":
                 return json(store.postInfo(p.get("post_id")));
+            case "lbbs/new_bbs_posts":
+                Map<String, Object> page = reply(true, "");
+                page.put("posts", page(store.kindPosts(p.get("id")), p.get("begin"), p.get("plen")));
+                return json(page);
+            case "sns/get_audio":
+                return bytes("audio/mpeg", store.file(store.audios, p.get("id")));
+            case "comm/cut_img":
+                return bytes("image/png", store.file(store.images, p.get("img_id")));
             default:
                 return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "unknown action " + action);
         }
@@ -82,6 +90,16 @@ public class StubServer extends NanoHTTPD {
      */
     private static byte[] read(String path) throws IOException {
         return path == null || path.isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(path));
+    }
+
+    /**
+     * A stored file, or 404 when there is none under that id.
+     */
+    private static Response bytes(String mime, byte[] data) {
+        if (data == null) {
+            return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such file");
+        }
+        return newFixedLengthResponse(Response.Status.OK, mime, new java.io.ByteArrayInputStream(data), data.length);
     }
 
     private static Response json(Object reply) {

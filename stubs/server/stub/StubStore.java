@@ -10,8 +10,11 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubStore {
     final Seed seed;
@@ -74,6 +77,10 @@ public class StubStore {
         post.simple = p.get("simple");
         post.xkind = p.get("xkind");
         post.xlen = Long.parseLong(p.get("xlen"));
+        Matcher image = Pattern.compile("\\[img:([^\\]:]*)\\]").matcher(String.valueOf(post.content));
+        post.img_id = image.find() ? image.group(1) : "0";
+        post.img_list = new ArrayList<>();
+        post.img_list.add(post.img_id);
         seed.posts.add(post);
         Map<String, Object> reply = StubServer.reply(true, "");
         reply.put("post_id", post.post_id);
@@ -102,6 +109,27 @@ public class StubStore {
         return StubServer.reply(false, "帖子不存在");
     }
 
+    /**
+     * The posts of a channel, newest first.
+     */
+    synchronized List<Post> kindPosts(String kind) {
+        List<Post> posts = new ArrayList<>();
+        for (Post post : seed.posts) {
+            if (post.kind.equals(kind)) {
+                posts.add(0, post);
+            }
+        }
+        return posts;
+    }
+
+    /**
+     * The file stored under a numeric id (1 is the first), or null.
+     */
+    synchronized byte[] file(List<byte[]> files, String id) {
+        int index = Integer.parseInt(id) - 1;
+        return index >= 0 && index < files.size() ? files.get(index) : null;
+    }
+
     String userName(String uid) {
         for (User user : seed.users) {
             if (user.uid.equals(uid)) {
@@ -126,6 +154,11 @@ public class StubStore {
         String simple;
         String xkind;
         long xlen;
+        String img_id;
+        List<String> img_list;
+        Map<String, String> img_wh = new HashMap<>();
+        String praise_num = "0";
+        String reply_num = "0";
     }
 
     static class User {

@@ -3,6 +3,7 @@ package ibuger.lbbs;
 import com.eltevio.api.ApiException;
 import com.eltevio.api.ApiSubscriber;
 import com.eltevio.dgc.entity.api.PostsDetailsApi;
+import com.eltevio.dgc.util.audio.AudioInfoParser;
 
 /**
  * Shows a loaded post, or the error of loading it.
@@ -19,6 +20,9 @@ class PostDetailSubscriber extends ApiSubscriber<PostsDetailsApi> {
         activity.subjectText.setText(post.getSubject());
         activity.userText.setText(post.getUser_name());
         activity.contentText.setText(post.getContent());
+        if (AudioInfoParser.getAudioId(post.getContent()) != 0) {
+            activity.showAudio(post);
+        }
     }
 
     @Override

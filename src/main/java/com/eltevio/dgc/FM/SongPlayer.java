@@ -74,18 +74,18 @@ public class SongPlayer implements
     }
 
     /**
-     * The holder receives true when pausing and false when resuming.
+     * The holder receives false when pausing and true when resuming, as updateNotification does.
      */
     public void togglePlayPause(NotificationHolder holder) {
         if (player.isPlaying()) {
             player.pause();
             // false keeps the notification while leaving the foreground state.
             service.stopForeground(false);
-            holder.setPlaying(true);
+            holder.setPlaying(false);
 
         } else {
             player.start();
-            holder.setPlaying(false);
+            holder.setPlaying(true);
         }
     }
 
@@ -203,8 +203,8 @@ public class SongPlayer implements
     }
 
     public Song getCurrentSong() {
-        // An empty playlist gives null; otherwise currentIndex must be valid, so -1 would throw.
-        return playlist.size()==0?null:playlist.get(currentIndex);
+        // An empty playlist or no selection (-1, as after stop()) gives null.
+        return playlist.size()==0||currentIndex==-1?null:playlist.get(currentIndex);
     }
 
     public SongPlayer(Context context,MusicService service) {
@@ -281,7 +281,7 @@ public class SongPlayer implements
      */
     public void startProgressTimer(){
         timerSubscription = Observable
-                .a(1000L,TimeUnit.MILLISECONDS)
+                .interval(1000L,TimeUnit.MILLISECONDS)
                 .subscribe(new ProgressTicker(SongPlayer.this));
     }
 

@@ -91,7 +91,7 @@ public class SongListAdapter extends BaseQueueAdapter<PostsSimpleInfo, ActFlag> 
         PostsSimpleInfo post = posts.get(position);
         String url = ImageUrlBuilder.buildUrl(context,
                 R.string.comm_cut_img_url, post.getImg_id());
-        Glide.with(context).load(url).b(R.drawable.default_art)
+        Glide.with(context).load(url).placeholder(R.drawable.default_art)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.coverImage);
 

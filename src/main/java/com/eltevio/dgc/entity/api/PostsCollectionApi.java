@@ -1,7 +1,14 @@
 package com.eltevio.dgc.entity.api;
 
+import java.util.List;
+
 /**
- * A reply type of the API whose fields the app does not read.
+ * A page of posts.
  */
 public class PostsCollectionApi {
+    private List<PostsSimpleInfo> posts;
+
+    public List<PostsSimpleInfo> getPosts() {
+        return posts;
+    }
 }

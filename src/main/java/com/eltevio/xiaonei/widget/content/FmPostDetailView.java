@@ -15,14 +15,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.eltevio.api.ApiClient;
-import com.eltevio.api.RxTransformers;
+import com.eltevio.api.ApiService;
+import com.eltevio.api.Transformers;
 import com.eltevio.dgc.ImageUrlBuilder;
 import com.eltevio.dgc.entity.Song;
 import com.eltevio.dgc.entity.api.PostsDetailsApi;
-import com.eltevio.dgc.util.PathUtils;
+import com.eltevio.dgc.util.StorageUtil;
 import com.eltevio.dgc.util.account.AccountManager;
-import com.eltevio.dgc.util.parser.AudioInfoParser;
+import com.eltevio.dgc.util.audio.AudioInfoParser;
 import com.eltevio.xiaonei.widget.AudioProgressView;
 
 import ibuger.kuailexuexiabc.R;
@@ -122,12 +122,12 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
         bgImage.setLayoutParams(layoutParams);
         bgImage.setBackgroundResource(R.color.white);
 
-        String url = ImageUrlBuilder.buildImgUrl(
+        String url = ImageUrlBuilder.buildUrl(
                 context,
                 R.string.comm_cut_img_url,
                 picUrl);
 
-        Glide.with(context).load(url).a().into(bgImage);
+        Glide.with(context).load(url).dontAnimate().into(bgImage);
     }
 
     /**
@@ -179,7 +179,7 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
 
             // Downloads are kept per account under the root path; mkdirs does nothing if the
             // folder already exists.
-            String path = PathUtils.getRootPath() + File.separator + AccountManager.getInstance().getAccountDirName();
+            String path = StorageUtil.getRootPath() + File.separator + AccountManager.getInstance().getAccountDirName();
 
             new File(path).mkdirs();
 
@@ -195,12 +195,12 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
                 Toast.makeText(context, R.string.oc_file_downloading, Toast.LENGTH_SHORT).show();
                 // The audio id is sent as a decimal string. SaveAudioFunc receives the target file
                 // name to write the response to.
-                ApiClient.getService().
-                        downloadAudio(AudioInfoParser.getAudioId(postDetail.getContent()) + "").
-                        c(new SaveAudioFunc(this, file_name)).
-                        a(RxTransformers.applySchedulers()).
-                        a(new DownloadResultAction(this)).
-                        b(new DownloadErrorAction(this));
+                ApiService.getPostApi().
+                        getAudio(AudioInfoParser.getAudioId(postDetail.getContent()) + "").
+                        flatMap(new SaveAudioFunc(this, file_name)).
+                        compose(Transformers.applySchedulers()).
+                        doOnSubscribe(new DownloadResultAction(this)).
+                        subscribe(new DownloadErrorAction(this));
             }
         }
     }
@@ -235,7 +235,7 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
                 "action=sns/get_audio&id=" + audioId);
         song.setSongId(audioId);
         song.setSong_name(postDetail.getSubject());
-        song.setSong_album(ImageUrlBuilder.buildImgUrl(context, R.string.comm_cut_img_url, AudioInfoParser.getImageUrl(postDetail.getContent())));
+        song.setSong_album(ImageUrlBuilder.buildUrl(context, R.string.comm_cut_img_url, AudioInfoParser.getImageUrl(postDetail.getContent())));
 
         Intent service = new Intent();
         service.putExtra("song", song);
