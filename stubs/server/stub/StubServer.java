@@ -75,6 +75,32 @@ public class StubServer extends NanoHTTPD {
                 Map<String, Object> page = reply(true, "");
                 page.put("posts", page(store.kindPosts(p.get("id")), p.get("begin"), p.get("plen")));
                 return json(page);
+            case "sys_info/user_sys_info_list":
+                return json(list(page(store.sysInfos(p.get("uid")), p.get("begin"), p.get("plen"))));
+            case "c/user_praise_aware":
+                return json(list(store.readTrends(p.get("uid"), "praise", p.get("begin"), p.get("plen"))));
+            case "c/user_reply_aware":
+                return json(list(store.readTrends(p.get("uid"), "reply", p.get("begin"), p.get("plen"))));
+            case "comm/user_status_all":
+                Map<String, Object> state = reply(true, "");
+                state.put("aware_num", store.unreadTrends(p.get("uid")));
+                return json(state);
+            case "sns/user_msgs":
+                return json(list(page(store.conversations(p.get("uid")), p.get("begin"), p.get("plen"))));
+            case "sns/get_msgs":
+                return json(list(store.readChat(p.get("uid"), p.get("to_uid"), p.get("begin"), p.get("plen"))));
+            case "sns/get_mkf_reqs":
+                return json(list(page(store.friendRequests(p.get("uid")), p.get("begin"), p.get("len"))));
+            case "pindao/get_tj_huashuo_pd":
+                return json(list(store.seed.channels));
+            case "sns/get_user_info_xq":
+                Map<String, Object> profile = reply(true, "");
+                profile.put("user_name", store.userName(p.get("to_uid")));
+                return json(profile);
+            case "lbbs/user_posts":
+                Map<String, Object> posts = reply(true, "");
+                posts.put("posts", page(store.userPosts(p.get("uid")), p.get("begin"), p.get("plen")));
+                return json(posts);
             case "sns/get_audio":
                 return bytes("audio/mpeg", store.file(store.audios, p.get("id")));
             case "comm/cut_img":
@@ -113,6 +139,15 @@ public class StubServer extends NanoHTTPD {
         Map<String, Object> reply = new HashMap<>();
         reply.put("ret", ret);
         reply.put("msg", msg);
+        return reply;
+    }
+
+    /**
+     * A reply that holds rows as its list.
+     */
+    static Map<String, Object> list(List<?> rows) {
+        Map<String, Object> reply = reply(true, "");
+        reply.put("list", rows);
         return reply;
     }
 

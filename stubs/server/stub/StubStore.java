@@ -11,6 +11,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -88,21 +89,22 @@ public class StubStore {
     }
 
     /**
-     * The post with its neighbours in publishing order: up is the one before, down the one after,
-     * "0" where there is none.
+     * The post with its neighbours in its channel: up is the one published before it, down the
+     * one after, "0" where there is none.
      */
     synchronized Map<String, Object> postInfo(String postId) {
-        for (int i = 0; i < seed.posts.size(); i++) {
-            Post post = seed.posts.get(i);
+        for (Post post : seed.posts) {
             if (post.post_id.equals(postId)) {
+                List<Post> channel = kindPosts(post.kind);
+                int i = channel.indexOf(post);
                 Map<String, Object> reply = StubServer.reply(true, "");
                 reply.put("uid", post.uid);
                 reply.put("user_name", post.user_name);
                 reply.put("subject", post.subject);
                 reply.put("content", post.content);
                 reply.put("xlen", post.xlen);
-                reply.put("up_post_id", i > 0 ? seed.posts.get(i - 1).post_id : "0");
-                reply.put("down_post_id", i + 1 < seed.posts.size() ? seed.posts.get(i + 1).post_id : "0");
+                reply.put("up_post_id", i + 1 < channel.size() ? channel.get(i + 1).post_id : "0");
+                reply.put("down_post_id", i > 0 ? channel.get(i - 1).post_id : "0");
                 return reply;
             }
         }
@@ -130,18 +132,182 @@ public class StubStore {
         return index >= 0 && index < files.size() ? files.get(index) : null;
     }
 
-    String userName(String uid) {
-        for (User user : seed.users) {
-            if (user.uid.equals(uid)) {
-                return user.name;
+    synchronized List<SysInfo> sysInfos(String uid) {
+        List<SysInfo> rows = new ArrayList<>();
+        for (SysInfo info : seed.sys_infos) {
+            if (info.uid.equals(uid)) {
+                rows.add(info);
             }
         }
-        return "";
+        return rows;
+    }
+
+    /**
+     * A page of the user's trends of a kind ("praise" or "reply"); the rows sent count as read.
+     */
+    synchronized List<Trend> readTrends(String uid, String kind, String begin, String len) {
+        List<Trend> rows = new ArrayList<>();
+        for (Trend trend : seed.trends) {
+            if (trend.uid.equals(uid) && trend.kind.equals(kind)) {
+                rows.add(trend);
+            }
+        }
+        rows = StubServer.page(rows, begin, len);
+        for (Trend trend : rows) {
+            trend.unread = false;
+        }
+        return rows;
+    }
+
+    synchronized int unreadTrends(String uid) {
+        int unread = 0;
+        for (Trend trend : seed.trends) {
+            if (trend.uid.equals(uid) && trend.unread) {
+                unread++;
+            }
+        }
+        return unread;
+    }
+
+    /**
+     * One row a friend the user has chatted with, newest first: the friend, the last message, and
+     * how many messages to the user are unread.
+     */
+    synchronized List<Map<String, Object>> conversations(String uid) {
+        Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        for (int i = seed.chats.size() - 1; i >= 0; i--) {
+            Chat chat = seed.chats.get(i);
+            String friend = chat.from.equals(uid) ? chat.to : chat.to.equals(uid) ? chat.from : null;
+            if (friend == null) {
+                continue;
+            }
+            Map<String, Object> row = rows.get(friend);
+            if (row == null) {
+                row = message(chat);
+                row.put("uid", friend);
+                row.put("name", userName(friend));
+                row.put("tx_id", user(friend).tx_id);
+                row.put("msg_new", 0);
+                rows.put(friend, row);
+            }
+            if (chat.to.equals(uid) && chat.unread) {
+                row.put("msg_new", (Integer) row.get("msg_new") + 1);
+            }
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    /**
+     * A page of the messages between the user and a friend, oldest first; those to the user count
+     * as read.
+     */
+    synchronized List<Map<String, Object>> readChat(String uid, String friend, String begin, String len) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Chat chat : seed.chats) {
+            if (chat.from.equals(uid) && chat.to.equals(friend) || chat.from.equals(friend) && chat.to.equals(uid)) {
+                Map<String, Object> row = message(chat);
+                row.put("uid", chat.from);
+                row.put("name", userName(chat.from));
+                row.put("tx_id", user(chat.from).tx_id);
+                rows.add(row);
+                if (chat.to.equals(uid)) {
+                    chat.unread = false;
+                }
+            }
+        }
+        return StubServer.page(rows, begin, len);
+    }
+
+    private static Map<String, Object> message(Chat chat) {
+        Map<String, Object> row = new HashMap<>();
+        row.put("msg", chat.msg);
+        row.put("xid", chat.xid);
+        row.put("xlen", chat.xlen);
+        row.put("time", chat.time);
+        return row;
+    }
+
+    synchronized List<Map<String, Object>> friendRequests(String uid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (FriendRequest request : seed.friend_reqs) {
+            if (request.uid.equals(uid)) {
+                Map<String, Object> row = new HashMap<>();
+                row.put("user_name", userName(request.from));
+                row.put("tx_id", user(request.from).tx_id);
+                row.put("flag", request.flag);
+                row.put("time", request.time);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * A user's posts, newest first.
+     */
+    synchronized List<Post> userPosts(String uid) {
+        List<Post> posts = new ArrayList<>();
+        for (Post post : seed.posts) {
+            if (post.uid.equals(uid)) {
+                posts.add(0, post);
+            }
+        }
+        return posts;
+    }
+
+    private User user(String uid) {
+        for (User user : seed.users) {
+            if (user.uid.equals(uid)) {
+                return user;
+            }
+        }
+        return new User();
+    }
+
+    String userName(String uid) {
+        return user(uid).name;
     }
 
     static class Seed {
         List<User> users = new ArrayList<>();
         List<Post> posts = new ArrayList<>();
+        List<SysInfo> sys_infos = new ArrayList<>();
+        List<Trend> trends = new ArrayList<>();
+        List<Chat> chats = new ArrayList<>();
+        List<FriendRequest> friend_reqs = new ArrayList<>();
+        List<Map<String, String>> channels = new ArrayList<>();
+    }
+
+    static class SysInfo {
+        String uid;
+        String content;
+        long create_time_i;
+    }
+
+    static class Trend {
+        String uid;
+        String kind;
+        boolean unread;
+        String user_name;
+        String msg;
+        long time;
+    }
+
+    static class Chat {
+        String from;
+        String to;
+        String msg;
+        int xid;
+        long xlen;
+        long time;
+        boolean unread;
+    }
+
+    static class FriendRequest {
+        String uid;
+        String from;
+        int flag;
+        long time;
     }
 
     static class Post {
@@ -163,8 +329,8 @@ public class StubStore {
 
     static class User {
         String uid;
-        String name;
+        String name = "";
         String pwd;
-        String tx_id;
+        String tx_id = "0";
     }
 }

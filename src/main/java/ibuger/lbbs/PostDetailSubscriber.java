@@ -1,17 +1,17 @@
 package ibuger.lbbs;
 
-import com.eltevio.api.ApiException;
-import com.eltevio.api.ApiSubscriber;
+import com.eltevio.dgc.activity.basic.ScreenSubscriber;
 import com.eltevio.dgc.entity.api.PostsDetailsApi;
 import com.eltevio.dgc.util.audio.AudioInfoParser;
 
 /**
  * Shows a loaded post, or the error of loading it.
  */
-class PostDetailSubscriber extends ApiSubscriber<PostsDetailsApi> {
+class PostDetailSubscriber extends ScreenSubscriber<PostsDetailsApi> {
     private final LbbsPostViewActivity activity;
 
     PostDetailSubscriber(LbbsPostViewActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 
@@ -23,14 +23,5 @@ class PostDetailSubscriber extends ApiSubscriber<PostsDetailsApi> {
         if (AudioInfoParser.getAudioId(post.getContent()) != 0) {
             activity.showAudio(post);
         }
-    }
-
-    @Override
-    protected void onError(ApiException e) {
-        activity.showToast(e.getMessage());
-    }
-
-    @Override
-    public void onCompleted() {
     }
 }

@@ -10,13 +10,14 @@ import rx.schedulers.Schedulers;
 public class Transformers {
 
     /**
-     * Does the work on the io scheduler and delivers the results on the main thread.
+     * Does the work on the io scheduler and delivers the results on the main thread; an error
+     * comes after the results before it, so a cached copy is not lost to a failed request.
      */
     public static <T> Observable.Transformer<T, T> applySchedulers() {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> observable) {
-                return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), true);
             }
         };
     }

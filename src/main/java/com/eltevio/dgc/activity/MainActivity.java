@@ -1,21 +1,46 @@
 package com.eltevio.dgc.activity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.eltevio.api.ApiService;
+import com.eltevio.api.Transformers;
+import com.eltevio.api.lifecycle.LifecycleEvent;
 import com.eltevio.dgc.FM.FmListFragment;
 import com.eltevio.dgc.FM.MusicService;
 import com.eltevio.dgc.FM.PlayControlFragment;
 import com.eltevio.dgc.FM.PostFmActivity;
 import com.eltevio.dgc.activity.basic.BaseFragmentActivity;
+import com.eltevio.dgc.activity.message.fragment.ChannelListFragment;
+import com.eltevio.dgc.activity.message.fragment.ChatListFragment;
+import com.eltevio.dgc.activity.message.fragment.FriendReqFragment;
+import com.eltevio.dgc.activity.message.fragment.SystemInfoFragment;
+import com.eltevio.dgc.activity.message.fragment.TrendsFragment;
+import com.eltevio.dgc.adapter.TabsReadDotAdapter;
+import com.eltevio.dgc.entity.ScrollTabsEntity;
+import com.eltevio.dgc.entity.event.DynamicInfoEvent;
+import com.eltevio.dgc.util.account.AccountManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ibuger.kuailexuexiabc.R;
 
 /**
- * The start: the FM list above the player bar, and a button to record a clip. It starts the
- * playback service.
+ * The start: a tab strip over the FM list and the message centre's pages, the player bar, and a
+ * button to record a clip. It starts the playback service, and the first two tabs show read dots
+ * for unread messages and unread trends.
  */
 public class MainActivity extends BaseFragmentActivity implements View.OnClickListener {
+    TabsReadDotAdapter tabsAdapter;
+    private final List<Fragment> pages = new ArrayList<>();
+    private ViewGroup tabsLayout;
 
     @Override
     protected void initLayout() {
@@ -25,19 +50,67 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     protected void initView() {
         findViewById(R.id.btn_post_fm).setOnClickListener(this);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, FmListFragment.newInstance())
-                .replace(R.id.play_control, new PlayControlFragment())
-                .commit();
+        pages.add(FmListFragment.newInstance());
+        pages.add(new ChatListFragment());
+        pages.add(TrendsFragment.newInstance(getString(R.string.xn_user_reply_aware_url)));
+        pages.add(TrendsFragment.newInstance(getString(R.string.xn_user_praise_aware_url)));
+        pages.add(SystemInfoFragment.newInstance(getString(R.string.xn_sys_info_url)));
+        pages.add(new ChannelListFragment());
+        pages.add(new FriendReqFragment());
+        List<ScrollTabsEntity> tabs = new ArrayList<>();
+        for (String title : getResources().getStringArray(R.array.main_tabs)) {
+            tabs.add(new ScrollTabsEntity(title));
+        }
+        tabsAdapter = new TabsReadDotAdapter(this, tabs);
+        tabsLayout = (ViewGroup) findViewById(R.id.tabs_layout);
+        for (int i = 0; i < tabs.size(); i++) {
+            View tab = tabsAdapter.getTabView(i);
+            tab.setTag(i);
+            tab.setOnClickListener(this);
+            tabsLayout.addView(tab);
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.play_control, new PlayControlFragment()).commit();
+        showPage(0);
     }
 
     @Override
     protected void initData() {
         startService(new Intent(this, MusicService.class));
+        EventBus.getDefault().register(this);
+        onDynamicInfo(new DynamicInfoEvent());
+    }
+
+    void showPage(int position) {
+        for (int i = 0; i < tabsLayout.getChildCount(); i++) {
+            tabsLayout.getChildAt(i).setSelected(i == position);
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, pages.get(position)).commit();
+    }
+
+    /**
+     * Sets the read dots: unread messages from the account, unread trends from the server.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDynamicInfo(DynamicInfoEvent event) {
+        tabsAdapter.setFirstDotVisible(AccountManager.getInstance().getUnreadMsgCount() > 0);
+        ApiService.getInstance().getUserStatusAll(getString(R.string.ibg_kind), AccountManager.getInstance().getUid())
+                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(Transformers.applySchedulers())
+                .subscribe(new ReadDotSubscriber(this));
     }
 
     @Override
     public void onClick(View v) {
-        startActivity(new Intent(this, PostFmActivity.class).putExtra("kind_id", getString(R.string.fm_kind_id)));
+        if (v.getTag() instanceof Integer) {
+            showPage((Integer) v.getTag());
+        } else {
+            startActivity(new Intent(this, PostFmActivity.class).putExtra("kind_id", getString(R.string.fm_kind_id)));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

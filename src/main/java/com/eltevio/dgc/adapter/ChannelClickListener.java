@@ -7,7 +7,7 @@ import com.eltevio.db.bean.Channel;
 import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.mvp.presenter.ChannelPresenter;
 import com.eltevio.dgc.util.account.AccountManager;
-import com.waychel.tools.util.LogUtil;
+import com.waychel.tools.log.LogUtil;
 
 /**
  * Follow button handler: a null user name is taken as logged out and opens login; otherwise the

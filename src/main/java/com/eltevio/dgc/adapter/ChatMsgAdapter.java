@@ -113,8 +113,8 @@ public class ChatMsgAdapter extends BaseAdapter {
         if (data.getTx_id() != null && !data.getTx_id().equals("0")) {
             String url = ImageUrlBuilder.buildUrl(context,
                     R.string.comm_cut_img_url, data.getTx_id());
-            Glide.with(context).load(url).c()
-                    .b(R.drawable.default_head)
+            Glide.with(context).load(url).centerCrop()
+                    .placeholder(R.drawable.default_head)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.headImage);
         } else {

@@ -59,7 +59,7 @@ public class FriendReqAdapter extends BaseAdapter {
         ImageView headImage = (ImageView) convertView.findViewById(R.id.req_head);
         String url = ImageUrlBuilder.buildUrl(this.context,
                 R.string.comm_cut_img_url, request.getTx_id());
-        Glide.with(context).load(url).c()
+        Glide.with(context).load(url).centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(headImage);
         ((TextView) convertView.findViewById(R.id.req_name)).setText(request.getUser_name());

@@ -158,7 +158,7 @@ public class PostsAdapter extends BaseAdapter {
                 String url = ImageUrlBuilder.buildUrl(context,
                         R.string.comm_cut_img_url, entry.getKey(), 500, 300,
                         false);
-                Glide.with(context).load(url).c()
+                Glide.with(context).load(url).centerCrop()
 
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
 
@@ -171,7 +171,7 @@ public class PostsAdapter extends BaseAdapter {
                         R.string.comm_cut_img_url, entry.getKey(), 500, 300,
                         false);
 
-                Glide.with(context).load(url).c()
+                Glide.with(context).load(url).centerCrop()
 
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.twoPicImages[k]);

@@ -1,7 +1,14 @@
 package com.eltevio.dgc.entity;
 
+import java.util.List;
+
 /**
- * A reply type of the API whose fields the app does not read.
+ * A page of friend requests.
  */
 public class FriendRequestList {
+    private List<FriendReqInfo> list;
+
+    public List<FriendReqInfo> getList() {
+        return list;
+    }
 }

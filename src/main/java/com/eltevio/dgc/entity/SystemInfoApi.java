@@ -1,7 +1,14 @@
 package com.eltevio.dgc.entity;
 
+import java.util.List;
+
 /**
- * A reply type of the API whose fields the app does not read.
+ * A page of system messages.
  */
 public class SystemInfoApi {
+    private List<SystemInfo> list;
+
+    public List<SystemInfo> getList() {
+        return list;
+    }
 }

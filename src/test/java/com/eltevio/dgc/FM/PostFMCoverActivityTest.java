@@ -77,7 +77,7 @@ public class PostFMCoverActivityTest {
         Fixtures.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(LbbsPostViewActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("13", opened.getStringExtra("post_id"));
+        assertEquals("15", opened.getStringExtra("post_id"));
         assertEquals("3", opened.getStringExtra("kind_id"));
         Map<String, String> post = server.requests.get(server.requests.size() - 1);
         assertEquals("[img:1][audio:1:2612]", post.get("content"));

@@ -1,7 +1,15 @@
 package com.eltevio.dgc.entity.api;
 
+import com.eltevio.dgc.entity.ChatMsgEntity;
+import java.util.List;
+
 /**
- * A reply type of the API whose fields the app does not read.
+ * A page of the messages with one friend.
  */
 public class ChatRecord {
+    private List<ChatMsgEntity> list;
+
+    public List<ChatMsgEntity> getList() {
+        return list;
+    }
 }

@@ -1,7 +1,12 @@
 package com.eltevio.dgc.entity.api;
 
 /**
- * A reply type of the API whose fields the app does not read.
+ * The user's state: how many trends are unread.
  */
 public class DynamicMsgApi {
+    private int aware_num;
+
+    public int getAware_num() {
+        return aware_num;
+    }
 }

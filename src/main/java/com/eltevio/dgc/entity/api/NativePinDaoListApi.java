@@ -1,7 +1,15 @@
 package com.eltevio.dgc.entity.api;
 
+import com.eltevio.db.bean.Channel;
+import java.util.List;
+
 /**
- * A reply type of the API whose fields the app does not read.
+ * The recommended channels.
  */
 public class NativePinDaoListApi {
+    private List<Channel> list;
+
+    public List<Channel> getList() {
+        return list;
+    }
 }

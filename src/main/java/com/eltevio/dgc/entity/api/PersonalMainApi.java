@@ -1,7 +1,12 @@
 package com.eltevio.dgc.entity.api;
 
 /**
- * A reply type of the API whose fields the app does not read.
+ * A user's profile.
  */
 public class PersonalMainApi {
+    private String user_name;
+
+    public String getUser_name() {
+        return user_name;
+    }
 }

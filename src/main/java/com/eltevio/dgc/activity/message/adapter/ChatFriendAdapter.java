@@ -101,7 +101,7 @@ public class ChatFriendAdapter extends SwipeAdapter {
         if (tx_id == null || tx_id.equals("0")) {//如果没有头像则使用默认头像
             viewHolder.avatar.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.default_head));
         } else {
-            String imgUrl = ImageUrlBuilder.build(context, R.string.comm_cut_img_url, tx_id);
+            String imgUrl = ImageUrlBuilder.buildUrl(context, R.string.comm_cut_img_url, tx_id);
             Glide.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.avatar);
         }
         viewHolder.avatar.setOnClickListener(new OpenProfileListener(this, entity));

@@ -14,7 +14,7 @@ import com.eltevio.dgc.widget.custom.LoadingDialog;
 
 import ibuger.kuailexuexiabc.R;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * 系统消息fragment
@@ -49,19 +49,19 @@ public class SystemInfoFragment extends SectionListFragment {
     public void loadData(boolean showOnLoading) {//加载数据
         // Cached data is read first and the network request follows; only refreshes write the
         // cache.
-        g_2.a(Requests.readCache(showOnLoading, fullUrl, SystemInfoApi.class), createRequest(url))
-                .a(Requests.writeCache(isRefreshing, fullUrl))
-                .a(bindUntilEvent(LifecycleEvent.DESTROY))
-                .a(Transformers.applySchedulers())
-                .a(new SystemInfoLoadingAction(this, showOnLoading))
-                .b(new SystemInfoErrorAction(this));
+        Observable.concat(Requests.readCache(showOnLoading, fullUrl, SystemInfoApi.class), createRequest(url))
+                .compose(Requests.writeCache(isRefreshing, fullUrl))
+                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(Transformers.applySchedulers())
+                .doOnSubscribe(new SystemInfoLoadingAction(this, showOnLoading))
+                .subscribe(new SystemInfoErrorAction(this));
     }
 
-    private g_2<SystemInfoApi> createRequest(String url) {
-        g_2<SystemInfoApi> request;
+    private Observable<SystemInfoApi> createRequest(String url) {
+        Observable<SystemInfoApi> request;
         // Pages hold ten items with an offset of page times ten, and the ibg_kind string is passed
         // as well.
-        request = ApiService.getInstance().getSystemInfo(AccountManager.getInstance().getUid(), getHostActivity().getString(R.string.ibg_kind), page*10, 10);
+        request = ApiService.getInstance().getSystemInfoList(AccountManager.getInstance().getUid(), getHostActivity().getString(R.string.ibg_kind), page*10, 10);
         return request;
     }
 

@@ -14,7 +14,7 @@ import com.eltevio.dgc.widget.custom.LoadingDialog;
 
 import ibuger.kuailexuexiabc.R;
 
-import rx.g_2;
+import rx.Observable;
 
 public class TrendsFragment extends SectionListFragment {
     TrendsAdapter adapter;
@@ -45,24 +45,24 @@ public class TrendsFragment extends SectionListFragment {
     public void loadData(boolean showOnLoading) {//加载数据
         // Cached data is read first and the network request follows; only refreshes write the
         // cache.
-        g_2.a(Requests.readCache(showOnLoading, fullUrl, TrendsInfo.class), createRequest(url))
-                .a(Requests.writeCache(isRefreshing, fullUrl))
-                .a(bindUntilEvent(LifecycleEvent.DESTROY))
-                .a(Transformers.applySchedulers())
-                .a(new TrendsLoadingAction(this, showOnLoading))
-                .b(new TrendsErrorAction(this));
+        Observable.concat(Requests.readCache(showOnLoading, fullUrl, TrendsInfo.class), createRequest(url))
+                .compose(Requests.writeCache(isRefreshing, fullUrl))
+                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(Transformers.applySchedulers())
+                .doOnSubscribe(new TrendsLoadingAction(this, showOnLoading))
+                .subscribe(new TrendsErrorAction(this));
     }
 
     /**
      * The praise url gets praise trends and any other url gets general trends, ten items per page,
      * so page 2 starts at offset 20.
      */
-    private g_2<TrendsInfo> createRequest(String url) {
-        g_2<TrendsInfo> request;
+    private Observable<TrendsInfo> createRequest(String url) {
+        Observable<TrendsInfo> request;
         if (url.equals(getString(R.string.xn_user_praise_aware_url))) {
-            request = ApiService.getInstance().getPraiseTrends(AccountManager.getInstance().getUid(), page * 10, 10);
+            request = ApiService.getInstance().getUserPraiseAware(AccountManager.getInstance().getUid(), page * 10, 10);
         } else {
-            request = ApiService.getInstance().getTrends(AccountManager.getInstance().getUid(), page * 10, 10);
+            request = ApiService.getInstance().getUserReplyAware(AccountManager.getInstance().getUid(), page * 10, 10);
         }
         return request;
     }
