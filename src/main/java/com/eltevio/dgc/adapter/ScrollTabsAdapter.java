@@ -23,10 +23,6 @@ public class ScrollTabsAdapter {
         this.tabsEntities = tabsEntities;
     }
 
-    public int getCount() {
-        return tabsEntities.size();
-    }
-
     public View getTabView(int position) {
         View tabView = LayoutInflater.from(context).inflate(R.layout.tabs_item, null);
         ((TextView) tabView.findViewById(R.id.tabs_title_tv)).setText(tabsEntities.get(position).getTitle());
