@@ -104,7 +104,7 @@ public class StubServer extends NanoHTTPD {
             case "sns/get_audio":
                 return bytes("audio/mpeg", store.file(store.audios, p.get("id")));
             case "comm/cut_img":
-                return bytes("image/png", store.file(store.images, p.get("img_id")));
+                return bytes("image/png", store.image(p.get("img_id")));
             default:
                 return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "unknown action " + action);
         }

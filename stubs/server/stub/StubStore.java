@@ -6,6 +6,12 @@ package stub;
 
 import com.google.gson.Gson;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -14,20 +20,45 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 public class StubStore {
     final Seed seed;
-    final List<byte[]> images = new ArrayList<>();
+    final Map<String, byte[]> images = new HashMap<>();
     final List<byte[]> audios = new ArrayList<>();
+    private int imageCount;
 
     StubStore() {
         try (Reader reader = new InputStreamReader(StubStore.class.getResourceAsStream("/stub/seed.json"), StandardCharsets.UTF_8)) {
             seed = new Gson().fromJson(reader, Seed.class);
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        for (Picture picture : seed.images) {
+            images.put(picture.id, png(picture.w, picture.h, Integer.parseInt(picture.color.substring(1), 16)));
+        }
+    }
+
+    /**
+     * A plain picture of one colour.
+     */
+    private static byte[] png(int width, int height, int rgb) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(rgb));
+        graphics.fillRect(0, 0, width, height);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     synchronized Map<String, Object> login(String name, String pwd) {
@@ -37,6 +68,7 @@ public class StubStore {
                 reply.put("uid", user.uid);
                 reply.put("name", user.name);
                 reply.put("tx_id", user.tx_id);
+                reply.put("s_id", UUID.randomUUID().toString());
                 return reply;
             }
         }
@@ -47,9 +79,13 @@ public class StubStore {
         if (image.length == 0) {
             return StubServer.reply(false, "图片为空");
         }
-        images.add(image);
+        String id;
+        do {
+            id = String.valueOf(++imageCount);
+        } while (images.containsKey(id));
+        images.put(id, image);
         Map<String, Object> reply = StubServer.reply(true, "");
-        reply.put("img_id", String.valueOf(images.size()));
+        reply.put("img_id", id);
         return reply;
     }
 
@@ -67,7 +103,10 @@ public class StubStore {
         return reply;
     }
 
-    synchronized Map<String, Object> newPost(Map<String, String> p) {
+    /**
+     * Keeps the post with every picture its content names, each with its stored width and height.
+     */
+    synchronized Map<String, Object> newPost(Map<String, String> p) throws IOException {
         Post post = new Post();
         post.post_id = String.valueOf(seed.posts.size() + 1);
         post.kind = p.get("kind_id");
@@ -79,9 +118,17 @@ public class StubStore {
         post.xkind = p.get("xkind");
         post.xlen = Long.parseLong(p.get("xlen"));
         Matcher image = Pattern.compile("\\[img:([^\\]:]*)\\]").matcher(String.valueOf(post.content));
-        post.img_id = image.find() ? image.group(1) : "0";
         post.img_list = new ArrayList<>();
-        post.img_list.add(post.img_id);
+        while (image.find()) {
+            String id = image.group(1);
+            post.img_list.add(id);
+            BufferedImage picture = images.containsKey(id) ? ImageIO.read(new ByteArrayInputStream(images.get(id))) : null;
+            if (picture != null) {
+                post.img_wh.put("w" + id, String.valueOf(picture.getWidth()));
+                post.img_wh.put("h" + id, String.valueOf(picture.getHeight()));
+            }
+        }
+        post.img_id = post.img_list.isEmpty() ? "0" : post.img_list.get(0);
         seed.posts.add(post);
         Map<String, Object> reply = StubServer.reply(true, "");
         reply.put("post_id", post.post_id);
@@ -130,6 +177,10 @@ public class StubStore {
     synchronized byte[] file(List<byte[]> files, String id) {
         int index = Integer.parseInt(id) - 1;
         return index >= 0 && index < files.size() ? files.get(index) : null;
+    }
+
+    synchronized byte[] image(String id) {
+        return images.get(id);
     }
 
     synchronized List<SysInfo> sysInfos(String uid) {
@@ -276,6 +327,14 @@ public class StubStore {
         List<Chat> chats = new ArrayList<>();
         List<FriendRequest> friend_reqs = new ArrayList<>();
         List<Map<String, String>> channels = new ArrayList<>();
+        List<Picture> images = new ArrayList<>();
+    }
+
+    static class Picture {
+        String id;
+        int w;
+        int h;
+        String color;
     }
 
     static class SysInfo {

@@ -2,6 +2,12 @@ package com.eltevio.api;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.eltevio.Fixtures;
+import com.eltevio.dgc.activity.LoginActivity;
+import com.eltevio.dgc.util.account.AccountManager;
 
 import com.eltevio.dgc.MainApplication;
 
@@ -9,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -17,6 +24,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import ibuger.kuailexuexiabc.R;
 import retrofit2.HttpException;
 import stub.StubServer;
 
@@ -33,8 +41,6 @@ public class NetworkCacheInterceptorTest {
     public void setUp() throws Exception {
         server = new StubServer();
         server.start();
-        MainApplication.getAppContext().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
-                .putString("sessionId", "s-42").putString("udid", "u-7").putString("netStatus", "wifi").commit();
     }
 
     @After
@@ -43,15 +49,23 @@ public class NetworkCacheInterceptorTest {
     }
 
     @Test
-    public void sessionParametersReachTheServer() {
-        ApiService.getInstance().loginWebsite("小明", "xm123456", "k", "", "").toBlocking().first();
+    public void theSessionOfASignInReachesTheServerWithTheDevice() throws Exception {
+        Settings.Secure.putString(MainApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user)).setText("小明");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("xm123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Fixtures.waitFor(login::isFinishing);
+        assertEquals("", server.requests.get(0).get("s_id"));
+        ApiService.getInstance().getUserStatusAll("k", "1001").toBlocking().first();
 
-        Map<String, String> params = server.requests.get(0);
-        assertEquals("s-42", params.get("s_id"));
-        assertEquals("u-7", params.get("s_udid"));
+        Map<String, String> params = server.requests.get(1);
+        assertEquals(AccountManager.getInstance().getSessionId(), params.get("s_id"));
+        assertEquals(36, params.get("s_id").length());
+        assertEquals("a1b2c3d4", params.get("s_udid"));
+        assertEquals("mobile", params.get("s_net_status"));
         assertEquals("kuailexuexiabc", params.get("s_ibg_kind"));
         assertEquals("1", params.get("s_ibg_ver"));
-        assertEquals("wifi", params.get("s_net_status"));
         assertEquals("android_1.0", params.get("s_client"));
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -26,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, not a test (mvn test does not run it): starts the stub server, launches the
- * manifest's launcher activity in Robolectric, lets it load its first tab from the server and saves
- * a picture of the screen as target/screen.png. Run it with the README's start command.
+ * manifest's launcher activity in Robolectric, opens its FM tab (the third), lets it load the FM list
+ * from the server and saves a picture of the screen as target/screen.png. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,8 @@ public class AppStart {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity activity = Robolectric.buildActivity(
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+            ((ViewGroup) activity.findViewById(R.id.tabs_layout)).getChildAt(2).performClick();
+            shadowOf(getMainLooper()).idle();
             ListView list = (ListView) activity.findViewById(R.id.lv_fm);
             long end = System.currentTimeMillis() + 10000;
             while (list.getChildCount() == 0 && System.currentTimeMillis() < end) {

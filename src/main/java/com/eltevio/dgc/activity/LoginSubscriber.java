@@ -21,6 +21,7 @@ class LoginSubscriber extends ScreenSubscriber<LoginAutoApi> {
             AccountManager.getInstance().setUid(login.getUid());
             AccountManager.getInstance().setUserName(login.getName());
             AccountManager.getInstance().setTxId(login.getTx_id());
+            AccountManager.getInstance().setSessionId(login.getS_id());
             activity.finish();
         } else {
             activity.showToast(login.getMsg());

@@ -33,13 +33,12 @@ import java.util.List;
 import ibuger.kuailexuexiabc.R;
 
 /**
- * The start: a tab strip over the FM list and the message centre's pages, the player bar, and a
+ * The start: a tab strip over the message centre's pages and the FM list, the player bar, and a
  * button to record a clip. It starts the playback service, and the first two tabs show read dots
  * for unread messages and unread trends.
  */
 public class MainActivity extends BaseFragmentActivity implements View.OnClickListener {
     TabsReadDotAdapter tabsAdapter;
-    private final List<Fragment> pages = new ArrayList<>();
     private ViewGroup tabsLayout;
 
     @Override
@@ -50,13 +49,6 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     protected void initView() {
         findViewById(R.id.btn_post_fm).setOnClickListener(this);
-        pages.add(FmListFragment.newInstance());
-        pages.add(new ChatListFragment());
-        pages.add(TrendsFragment.newInstance(getString(R.string.xn_user_reply_aware_url)));
-        pages.add(TrendsFragment.newInstance(getString(R.string.xn_user_praise_aware_url)));
-        pages.add(SystemInfoFragment.newInstance(getString(R.string.xn_sys_info_url)));
-        pages.add(new ChannelListFragment());
-        pages.add(new FriendReqFragment());
         List<ScrollTabsEntity> tabs = new ArrayList<>();
         for (String title : getResources().getStringArray(R.array.main_tabs)) {
             tabs.add(new ScrollTabsEntity(title));
@@ -84,7 +76,30 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         for (int i = 0; i < tabsLayout.getChildCount(); i++) {
             tabsLayout.getChildAt(i).setSelected(i == position);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, pages.get(position)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, newPage(position)).commit();
+    }
+
+    /**
+     * Each visit gets a new page that loads its first page again: a destroyed fragment's lifecycle
+     * would end its new requests at once.
+     */
+    Fragment newPage(int position) {
+        switch (position) {
+            case 0:
+                return new ChatListFragment();
+            case 1:
+                return TrendsFragment.newInstance(getString(R.string.xn_user_reply_aware_url));
+            case 2:
+                return FmListFragment.newInstance();
+            case 3:
+                return TrendsFragment.newInstance(getString(R.string.xn_user_praise_aware_url));
+            case 4:
+                return SystemInfoFragment.newInstance(getString(R.string.xn_sys_info_url));
+            case 5:
+                return new ChannelListFragment();
+            default:
+                return new FriendReqFragment();
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.eltevio.dgc.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eltevio.dgc.entity.ScrollTabsEntity;
@@ -24,7 +25,8 @@ public class ScrollTabsAdapter {
     }
 
     public View getTabView(int position) {
-        View tabView = LayoutInflater.from(context).inflate(R.layout.tabs_item, null);
+        // A tab strip row as the parent keeps the tab's own height.
+        View tabView = LayoutInflater.from(context).inflate(R.layout.tabs_item, new LinearLayout(context), false);
         ((TextView) tabView.findViewById(R.id.tabs_title_tv)).setText(tabsEntities.get(position).getTitle());
         return tabView;
     }

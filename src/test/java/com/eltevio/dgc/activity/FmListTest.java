@@ -3,6 +3,7 @@ package com.eltevio.dgc.activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltevio.Fixtures;
@@ -45,8 +46,8 @@ public class FmListTest {
 
     private static void pull(XListView list, float fromY, float toY) {
         long now = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, toY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     private static List<Song> lastSongs(String action) {
@@ -62,6 +63,8 @@ public class FmListTest {
     @Test
     public void showsPlaysAndPagesTheAudioPostsAndOpensOne() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.tabs_layout)).getChildAt(2).performClick();
+        shadowOf(getMainLooper()).idle();
         XListView list = (XListView) activity.findViewById(R.id.lv_fm);
         Fixtures.waitFor(() -> list.getChildCount() > 0);
         assertEquals(10, list.getAdapter().getCount());

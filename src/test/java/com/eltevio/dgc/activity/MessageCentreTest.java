@@ -109,6 +109,16 @@ public class MessageCentreTest {
         Fixtures.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals("0", lastRequest().get("begin"));
 
+        list(activity).setSelection(9);
+        shadowOf(getMainLooper()).idle();
+        drag(list(activity), 10, 400, 10, 100);
+        Fixtures.waitFor(() -> list(activity).getAdapter().getCount() == 12);
+        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tabs_layout);
+        tabs.getChildAt(2).performClick();
+        tabs.getChildAt(4).performClick();
+        Fixtures.waitFor(() -> list(activity).getChildCount() > 0);
+        assertEquals(10, list(activity).getAdapter().getCount());
+
         server.stop();
         XListView cached = list(open(4));
         Fixtures.waitFor(() -> cached.getAdapter().getCount() == 10);
@@ -121,7 +131,7 @@ public class MessageCentreTest {
         assertEquals("c/user_praise_aware", lastRequest().get("action"));
         assertEquals("小红 赞了你的帖子《晨间新闻》", text(praise.getChildAt(0), R.id.message_content_tv));
 
-        XListView replies = list(open(2));
+        XListView replies = list(open(1));
         Fixtures.waitFor(() -> replies.getChildCount() == 1);
         assertEquals("c/user_reply_aware", lastRequest().get("action"));
         assertEquals("小红 评论了你的帖子：讲得真好", text(replies.getChildAt(0), R.id.message_content_tv));
@@ -129,7 +139,7 @@ public class MessageCentreTest {
 
     @Test
     public void theChatListOpensChatsAndProfilesAndSwipesToDelete() throws Exception {
-        MainActivity activity = open(1);
+        MainActivity activity = open(0);
         XListView list = list(activity);
         Fixtures.waitFor(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0);
@@ -140,6 +150,10 @@ public class MessageCentreTest {
         assertEquals("[语音]", text(second, R.id.id_item));
         assertEquals(View.GONE, second.findViewById(R.id.msg_new).getVisibility());
         assertEquals(2, AccountManager.getInstance().getUnreadMsgCount());
+        int served = server.requests.size();
+        drag(list, 10, first.getTop() + 10, 10, first.getTop() + 400);
+        Fixtures.waitFor(() -> server.requests.size() > served);
+        assertEquals("sns/user_msgs", server.requests.get(served).get("action"));
 
         first.performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();
@@ -222,19 +236,23 @@ public class MessageCentreTest {
     }
 
     @Test
-    public void theFirstTwoTabsShowUnreadMessagesAndTrends() throws Exception {
+    public void theMessageAndTrendTabsShowUnreadDots() throws Exception {
         MainActivity activity = open(0);
         ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tabs_layout);
+        assertEquals("消息", text(tabs.getChildAt(0), R.id.tabs_title_tv));
+        assertEquals("动态", text(tabs.getChildAt(1), R.id.tabs_title_tv));
+        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertEquals(Math.round(48 * activity.getResources().getDisplayMetrics().density), tabs.getChildAt(i).getHeight());
+        }
         View firstDot = tabs.getChildAt(0).findViewById(R.id.tabs_read_dot_iv);
         View secondDot = tabs.getChildAt(1).findViewById(R.id.tabs_read_dot_iv);
-        Fixtures.waitFor(() -> secondDot.getVisibility() == View.VISIBLE);
+        Fixtures.waitFor(() -> firstDot.getVisibility() == View.VISIBLE && secondDot.getVisibility() == View.VISIBLE);
+        AccountManager.getInstance().setUnreadMsgCount(0);
+        EventBus.getDefault().post(new DynamicInfoEvent());
         assertEquals(View.GONE, firstDot.getVisibility());
 
-        AccountManager.getInstance().setUnreadMsgCount(2);
-        EventBus.getDefault().post(new DynamicInfoEvent());
-        assertEquals(View.VISIBLE, firstDot.getVisibility());
-
-        tabs.getChildAt(2).performClick();
+        tabs.getChildAt(1).performClick();
         Fixtures.waitFor(() -> list(activity).getChildCount() == 1);
         tabs.getChildAt(3).performClick();
         Fixtures.waitFor(() -> list(activity).getChildCount() == 2);

@@ -2,7 +2,7 @@
  * Stand-in for the outside library com.waychel.tools (not available from a registry): a ListView
  * with pull-to-refresh and load-more, written from the app's calls. Pulling down past
  * PULL_DISTANCE while the first row shows asks the listener to refresh; pulling up as far while the
- * last row shows asks it to load more. Each stays busy until stopRefresh or stopLoadMore.
+ * last row shows asks it to load more, wherever the pull starts, on a row or below them. Each stays busy until stopRefresh or stopLoadMore.
  */
 package com.waychel.tools.widget.listview;
 
@@ -46,7 +46,7 @@ public class XListView extends ListView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
@@ -65,7 +65,7 @@ public class XListView extends ListView {
                 downY = -1;
                 break;
         }
-        return super.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     public interface XListViewListener {

@@ -9,6 +9,7 @@ public class LoginAutoApi {
     private String uid;
     private String name;
     private String tx_id;
+    private String s_id;
 
     public boolean isRet() {
         return ret;
@@ -28,5 +29,9 @@ public class LoginAutoApi {
 
     public String getTx_id() {
         return tx_id;
+    }
+
+    public String getS_id() {
+        return s_id;
     }
 }

@@ -2,6 +2,9 @@ package com.eltevio.dgc.util.account;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 
 import com.eltevio.dgc.MainApplication;
 
@@ -85,8 +88,15 @@ public class AccountManager {
         return get("sessionId", "");
     }
 
+    public void setSessionId(String sessionId) {
+        set("sessionId", sessionId);
+    }
+
+    /**
+     * The device's own id.
+     */
     public String getUdid() {
-        return get("udid", "");
+        return Settings.Secure.getString(MainApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public String getIbgKind() {
@@ -97,7 +107,15 @@ public class AccountManager {
         return preferences().getInt("ibgVersion", 1);
     }
 
+    /**
+     * The device's active network: wifi, mobile or none.
+     */
     public String getNetStatus() {
-        return get("netStatus", "");
+        NetworkInfo info = ((ConnectivityManager) MainApplication.getAppContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
     }
 }
