@@ -41,6 +41,13 @@ public class StubStore {
         for (Picture picture : seed.images) {
             images.put(picture.id, png(picture.w, picture.h, Integer.parseInt(picture.color.substring(1), 16)));
         }
+        try {
+            for (Post post : seed.posts) {
+                listPictures(post);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -104,19 +111,9 @@ public class StubStore {
     }
 
     /**
-     * Keeps the post with every picture its content names, each with its stored width and height.
+     * Lists every picture the post's content names, each with its stored width and height.
      */
-    synchronized Map<String, Object> newPost(Map<String, String> p) throws IOException {
-        Post post = new Post();
-        post.post_id = String.valueOf(seed.posts.size() + 1);
-        post.kind = p.get("kind_id");
-        post.uid = p.get("uid");
-        post.user_name = userName(post.uid);
-        post.subject = p.get("subject");
-        post.content = p.get("content");
-        post.simple = p.get("simple");
-        post.xkind = p.get("xkind");
-        post.xlen = Long.parseLong(p.get("xlen"));
+    private void listPictures(Post post) throws IOException {
         Matcher image = Pattern.compile("\\[img:([^\\]:]*)\\]").matcher(String.valueOf(post.content));
         post.img_list = new ArrayList<>();
         while (image.find()) {
@@ -129,6 +126,20 @@ public class StubStore {
             }
         }
         post.img_id = post.img_list.isEmpty() ? "0" : post.img_list.get(0);
+    }
+
+    synchronized Map<String, Object> newPost(Map<String, String> p) throws IOException {
+        Post post = new Post();
+        post.post_id = String.valueOf(seed.posts.size() + 1);
+        post.kind = p.get("kind_id");
+        post.uid = p.get("uid");
+        post.user_name = userName(post.uid);
+        post.subject = p.get("subject");
+        post.content = p.get("content");
+        post.simple = p.get("simple");
+        post.xkind = p.get("xkind");
+        post.xlen = Long.parseLong(p.get("xlen"));
+        listPictures(post);
         seed.posts.add(post);
         Map<String, Object> reply = StubServer.reply(true, "");
         reply.put("post_id", post.post_id);

@@ -31,7 +31,7 @@ public class LbbsPostViewActivity extends BaseFragmentActivity {
 
     @Override
     protected void initView() {
-        ((OCTitleLayout) findViewById(R.id.custom_title_layout)).setTitleText(getString(R.string.post_topic));
+        ((OCTitleLayout) findViewById(R.id.custom_title_layout)).setTitleText(getString(R.string.post_detail));
         subjectText = (TextView) findViewById(R.id.post_subject);
         userText = (TextView) findViewById(R.id.post_user);
         contentText = (TextView) findViewById(R.id.post_content);

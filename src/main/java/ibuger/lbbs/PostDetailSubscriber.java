@@ -19,7 +19,7 @@ class PostDetailSubscriber extends ScreenSubscriber<PostsDetailsApi> {
     public void onNext(PostsDetailsApi post) {
         activity.subjectText.setText(post.getSubject());
         activity.userText.setText(post.getUser_name());
-        activity.contentText.setText(post.getContent());
+        activity.contentText.setText(AudioInfoParser.getText(post.getContent()));
         if (AudioInfoParser.getAudioId(post.getContent()) != 0) {
             activity.showAudio(post);
         }

@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import ibuger.kuailexuexiabc.R;
 import stub.StubServer;
@@ -52,8 +53,17 @@ public class AppStart {
                 shadowOf(getMainLooper()).idle();
                 Thread.sleep(10);
             }
+            // The covers arrive from the server, then fade in over the placeholder from their first
+            // drawing on, as the looper's clock moves.
+            end = System.currentTimeMillis() + 1000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(getMainLooper()).idle();
+                Thread.sleep(10);
+            }
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             screen.draw(new Canvas(bitmap));
             File picture = new File("target/screen.png");
             try (FileOutputStream out = new FileOutputStream(picture)) {

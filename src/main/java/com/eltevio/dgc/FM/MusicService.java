@@ -77,7 +77,6 @@ public class MusicService extends Service {
             case "ACTION_NEXT":
                 songPlayer.stopProgressTimer();
                 songPlayer.playSafely(songPlayer.nextIndex(songPlayer.getCurrentIndex()));
-                playing();
                 break;
             case "ACTION_PREVIOUS":
                 songPlayer.restartOrRewind(songPlayer.getCurrentIndex() - 1);
@@ -89,12 +88,8 @@ public class MusicService extends Service {
         }
     }
 
-    /**
-     * Shows the current song as playing and tells the screens.
-     */
     private void playing() {
         updateNotification(songPlayer.getCurrentSong(), true);
-        sendState("playing");
     }
 
     private void sendState(String action) {
@@ -102,12 +97,16 @@ public class MusicService extends Service {
     }
 
     /**
-     * Shows the song in the notification; the service stays in the foreground while it plays.
+     * Shows the song in the notification; the service stays in the foreground while it plays, and
+     * the screens are told when it plays.
      */
     public void updateNotification(Song song, boolean playing) {
         if (song != null) {
             notificationHolder.show(song);
             notificationHolder.setPlaying(playing);
+            if (playing) {
+                sendState("playing");
+            }
         }
     }
 

@@ -268,11 +268,13 @@ public class SongPlayer implements
     }
 
     /**
-     * Playback starts only once preparation completes, together with the progress broadcasts.
+     * Playback starts only once preparation completes, together with the progress broadcasts,
+     * whose ticker replaces any that still runs.
      */
     @Override
     public void onPrepared(MediaPlayer mp) {
         mp.start();
+        stopProgressTimer();
         startProgressTimer();
     }
 

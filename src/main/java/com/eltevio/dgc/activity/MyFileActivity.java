@@ -27,7 +27,7 @@ public class MyFileActivity extends BaseFragmentActivity implements FilePickerFr
     @Override
     protected void initView() {
         titleLayout = (OCTitleLayout) findViewById(R.id.custom_title_layout);
-        titleLayout.setTitleText(getString(R.string.oc_select_file));
+        titleLayout.setTitleText(topTitle());
         fragment = new FilePickerFragment();
         fragment.setListener(this);
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
@@ -35,6 +35,13 @@ public class MyFileActivity extends BaseFragmentActivity implements FilePickerFr
 
     @Override
     protected void initData() {
+    }
+
+    /**
+     * The title over the first folder.
+     */
+    protected String topTitle() {
+        return getString(R.string.oc_select_file);
     }
 
     /**
@@ -52,7 +59,7 @@ public class MyFileActivity extends BaseFragmentActivity implements FilePickerFr
 
     @Override
     public void onPathChanged(String path) {
-        titleLayout.setTitleText(path.isEmpty() ? getString(R.string.oc_select_file) : path);
+        titleLayout.setTitleText(path.isEmpty() ? topTitle() : path);
     }
 
     /**

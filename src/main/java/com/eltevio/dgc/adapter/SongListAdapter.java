@@ -131,7 +131,7 @@ public class SongListAdapter extends BaseQueueAdapter<PostsSimpleInfo, ActFlag> 
             song.setSongId(sign);
             song.setSong_album(ImageUrlBuilder.buildUrl(context,
                     R.string.comm_cut_img_url, simpleInfo.getImg_id()));
-            song.setUrl("http://api.example/app?secret_key=YOUR_SECRET_KEY&action=sns/get_audio&id="
+            song.setUrl(context.getString(R.string.api_base_url) + "app?secret_key=YOUR_SECRET_KEY&action=sns/get_audio&id="
                     + sign);
 
             songs.add(song);

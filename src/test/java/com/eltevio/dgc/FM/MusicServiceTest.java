@@ -22,8 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import ibuger.kuailexuexiabc.R;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -124,6 +128,8 @@ public class MusicServiceTest {
         ImageView play = (ImageView) activity.findViewById(R.id.iv_play);
         playAll(3);
         assertEquals("第1首", title.getText().toString());
+        idle(10000);
+        assertEquals("第2首", title.getText().toString());
         assertEquals(R.drawable.ic_playing, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         play.performClick();
@@ -133,10 +139,10 @@ public class MusicServiceTest {
 
         activity.findViewById(R.id.iv_play_next).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("第2首", title.getText().toString());
+        assertEquals("第3首", title.getText().toString());
         activity.findViewById(R.id.iv_play_previous).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("第1首", title.getText().toString());
+        assertEquals("第2首", title.getText().toString());
     }
 
     @Test
@@ -195,6 +201,27 @@ public class MusicServiceTest {
         assertEquals(0.2f, shadowOf(songPlayer.getPlayer()).getLeftVolume(), 0.001);
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertEquals(1.0f, shadowOf(songPlayer.getPlayer()).getLeftVolume(), 0.001);
+    }
+
+    @Test
+    public void oneTickerBroadcastsTheProgressEachSecondUntilTheServiceEnds() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            playAll(3);
+            send(new Intent("ACTION_PLAY_SINGLE").putExtra("song", song(9)));
+            send(new Intent("ACTION_PREVIOUS"));
+            int before = shadowOf(service.getApplication()).getBroadcastIntents().size();
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            List<Intent> sent = shadowOf(service.getApplication()).getBroadcastIntents();
+            assertEquals(before + 1, sent.size());
+            assertEquals("action_audio_progress_callback", sent.get(before).getAction());
+            service.onDestroy();
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            assertEquals(before + 1, shadowOf(service.getApplication()).getBroadcastIntents().size());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

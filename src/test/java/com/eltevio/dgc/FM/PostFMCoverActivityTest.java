@@ -2,6 +2,8 @@ package com.eltevio.dgc.FM;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltevio.Fixtures;
@@ -61,6 +63,10 @@ public class PostFMCoverActivityTest {
         shadowOf(activity).getNextStartedActivity();
         AddPhotosActivity picker = Robolectric.buildActivity(AddPhotosActivity.class, request.intent).setup().get();
         FilePickerFragment fragment = (FilePickerFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        ListView folder = (ListView) picker.findViewById(R.id.listView);
+        shadowOf(folder).performItemClick(0);
+        shadowOf(folder).performItemClick(0);
+        assertEquals("选择图片", ((TextView) picker.findViewById(R.id.title_text)).getText().toString());
         picker.onFileSelected(fragment, picture);
         shadowOf(activity).receiveResult(request.intent, RESULT_OK, shadowOf(picker).getResultIntent());
     }
@@ -71,6 +77,7 @@ public class PostFMCoverActivityTest {
         PostFMCoverActivity activity = open(fm);
         assertEquals("录音 01:35", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
         chooseCover(activity, Fixtures.png(new File(root, "cover.png")));
+        Fixtures.waitFor(() -> ((ImageView) activity.findViewById(R.id.iv_cover)).getDrawable() != null);
         activity.titleEdit.setText("早安");
         activity.postButton.performClick();
 

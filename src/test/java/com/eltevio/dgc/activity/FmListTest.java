@@ -1,6 +1,7 @@
 package com.eltevio.dgc.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -74,6 +75,7 @@ public class FmListTest {
         List<Song> played = lastSongs("ACTION_PLAY_ALL_SONGS");
         assertEquals(10, played.size());
         assertEquals(112, played.get(0).getSongId());
+        assertEquals("127.0.0.1", Uri.parse(played.get(0).getUrl()).getHost());
 
         list.setSelection(9);
         shadowOf(getMainLooper()).idle();

@@ -77,8 +77,13 @@ public class MessageCentreTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private Map<String, String> lastRequest() {
-        return server.requests.get(server.requests.size() - 1);
+    private Map<String, String> lastRequest(String action) {
+        for (int i = server.requests.size() - 1; i >= 0; i--) {
+            if (action.equals(server.requests.get(i).get("action"))) {
+                return server.requests.get(i);
+            }
+        }
+        throw new AssertionError("no " + action + " request");
     }
 
     @Test
@@ -102,12 +107,12 @@ public class MessageCentreTest {
         shadowOf(getMainLooper()).idle();
         drag(list, 10, 400, 10, 100);
         Fixtures.waitFor(() -> list.getAdapter().getCount() == 12);
-        assertEquals("10", lastRequest().get("begin"));
+        assertEquals("10", lastRequest("sys_info/user_sys_info_list").get("begin"));
         list.setSelection(0);
         shadowOf(getMainLooper()).idle();
         drag(list, 10, 100, 10, 400);
         Fixtures.waitFor(() -> list.getAdapter().getCount() == 10);
-        assertEquals("0", lastRequest().get("begin"));
+        assertEquals("0", lastRequest("sys_info/user_sys_info_list").get("begin"));
 
         list(activity).setSelection(9);
         shadowOf(getMainLooper()).idle();
@@ -128,12 +133,12 @@ public class MessageCentreTest {
     public void praiseAndReplyTrendsComeFromTheirOwnLists() throws Exception {
         XListView praise = list(open(3));
         Fixtures.waitFor(() -> praise.getChildCount() == 2);
-        assertEquals("c/user_praise_aware", lastRequest().get("action"));
+        assertEquals("1001", lastRequest("c/user_praise_aware").get("uid"));
         assertEquals("小红 赞了你的帖子《晨间新闻》", text(praise.getChildAt(0), R.id.message_content_tv));
 
         XListView replies = list(open(1));
         Fixtures.waitFor(() -> replies.getChildCount() == 1);
-        assertEquals("c/user_reply_aware", lastRequest().get("action"));
+        assertEquals("1001", lastRequest("c/user_reply_aware").get("uid"));
         assertEquals("小红 评论了你的帖子：讲得真好", text(replies.getChildAt(0), R.id.message_content_tv));
     }
 

@@ -42,4 +42,11 @@ public class AudioInfoParser {
         Matcher matcher = IMAGE.matcher(String.valueOf(text));
         return matcher.find() ? matcher.group(1) : null;
     }
+
+    /**
+     * The text of a content without its picture and audio tags.
+     */
+    public static String getText(String text) {
+        return AUDIO.matcher(IMAGE.matcher(String.valueOf(text)).replaceAll("")).replaceAll("");
+    }
 }

@@ -231,7 +231,7 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
         song.setAuthor_id(postDetail.getUid());
         song.setAuthor_name(postDetail.getUser_name());
         song.setDuaration(postDetail.getXlen());
-        song.setUrl("http://api.example/APP_ID?secret_key=YOUR_SECRET_KEY&" +
+        song.setUrl(getContext().getString(R.string.api_base_url) + "APP_ID?secret_key=YOUR_SECRET_KEY&" +
                 "action=sns/get_audio&id=" + audioId);
         song.setSongId(audioId);
         song.setSong_name(postDetail.getSubject());

@@ -1,8 +1,10 @@
 package com.eltevio.xiaonei.widget.content;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.eltevio.Fixtures;
 import com.eltevio.api.ApiService;
@@ -48,7 +50,7 @@ public class FmPostDetailViewTest {
         clip = Fixtures.mp3(new File(Environment.getExternalStorageDirectory(), "in/clip.mp3"), 100, 2612);
         uploadAudioApi audio = ApiService.getInstance().uploadAudio(MultipartBody.Part.createFormData("audio", "clip.mp3",
                 RequestBody.create(MediaType.parse("audio/mpeg"), clip))).toBlocking().first();
-        String content = "[img:0][audio:" + audio.getAudio_id() + ":" + audio.getXlen() + "]";
+        String content = "[img:0][audio:" + audio.getAudio_id() + ":" + audio.getXlen() + "]睡前听";
         String postId = ApiService.getPostApi().createPost("1001", "晚安", content, "3", "0", "0", "", "", "", "audio",
                 audio.getXlen(), "no", content, "1", "[img:0]", 0).toBlocking().first().getPost_id();
         activity = Robolectric.buildActivity(LbbsPostViewActivity.class, new Intent().putExtra("post_id", postId)).setup().get();
@@ -74,6 +76,9 @@ public class FmPostDetailViewTest {
         Song song = lastBroadcast().getParcelableExtra("song");
         assertEquals(1, song.getSongId());
         assertEquals("晚安", song.getSong_name());
+        assertEquals("127.0.0.1", Uri.parse(song.getUrl()).getHost());
+        assertEquals("睡前听", ((TextView) activity.findViewById(R.id.post_content)).getText().toString());
+        assertEquals("帖子详情", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
 
         view.playButton.performClick();
         assertEquals("ACTION_PAUSE_SONG", lastBroadcast().getAction());
