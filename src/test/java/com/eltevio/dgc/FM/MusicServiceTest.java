@@ -11,6 +11,7 @@ import com.eltevio.Fixtures;
 import com.eltevio.dgc.activity.MainActivity;
 import com.eltevio.dgc.entity.Song;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class MusicServiceTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         service = Robolectric.buildService(MusicService.class).create().get();
         songPlayer = service.songPlayer;
+    }
+
+    @After
+    public void tearDown() {
+        // The ticker runs on its own thread and would go on broadcasting into later tests.
+        songPlayer.stopProgressTimer();
     }
 
     private static Song song(long id) {
