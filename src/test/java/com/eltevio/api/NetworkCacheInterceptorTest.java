@@ -6,10 +6,9 @@ import android.provider.Settings;
 import android.widget.EditText;
 
 import com.eltevio.Fixtures;
+import com.eltevio.dgc.MainApplication;
 import com.eltevio.dgc.activity.LoginActivity;
 import com.eltevio.dgc.util.account.AccountManager;
-
-import com.eltevio.dgc.MainApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import ibuger.kuailexuexiabc.R;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import ibuger.kuailexuexiabc.R;
 import retrofit2.HttpException;
 import stub.StubServer;
 
