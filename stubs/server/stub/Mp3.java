@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend (see StubServer): reads the length of an MP3 clip by walking its
- * MPEG audio frames (layer III, MPEG 1, 2 and 2.5), after an ID3v2 tag if there is one.
+ * MPEG audio frames (layer III, MPEG 1, 2 and 2.5), after an ID3v2 tag if there is one, and makes
+ * silent clips.
  */
 package stub;
 
@@ -35,5 +36,20 @@ class Mp3 {
             seconds += (v1 ? 1152.0 : 576.0) / rate;
         }
         return Math.round(seconds * 1000);
+    }
+
+    /**
+     * A silent clip of about the given length: MPEG 2 layer III frames, 8 kbit/s, 16 kHz, mono, each
+     * 36 bytes and 36 ms long, whose side info and main data are all zero.
+     */
+    static byte[] silence(long millis) {
+        byte[] data = new byte[(int) Math.round(millis / 36.0) * 36];
+        for (int pos = 0; pos < data.length; pos += 36) {
+            data[pos] = (byte) 0xff;
+            data[pos + 1] = (byte) 0xf3;
+            data[pos + 2] = 0x18;
+            data[pos + 3] = (byte) 0xc0;
+        }
+        return data;
     }
 }

@@ -102,7 +102,7 @@ public class StubServer extends NanoHTTPD {
                 posts.put("posts", page(store.userPosts(p.get("uid")), p.get("begin"), p.get("plen")));
                 return json(posts);
             case "sns/get_audio":
-                return bytes("audio/mpeg", store.file(store.audios, p.get("id")));
+                return bytes("audio/mpeg", store.audio(p.get("id")));
             case "comm/cut_img":
                 return bytes("image/png", store.image(p.get("img_id")));
             default:

@@ -29,8 +29,9 @@ import javax.imageio.ImageIO;
 public class StubStore {
     final Seed seed;
     final Map<String, byte[]> images = new HashMap<>();
-    final List<byte[]> audios = new ArrayList<>();
+    final Map<String, byte[]> audios = new HashMap<>();
     private int imageCount;
+    private int audioCount;
 
     StubStore() {
         try (Reader reader = new InputStreamReader(StubStore.class.getResourceAsStream("/stub/seed.json"), StandardCharsets.UTF_8)) {
@@ -44,6 +45,10 @@ public class StubStore {
         try {
             for (Post post : seed.posts) {
                 listPictures(post);
+                Matcher audio = Pattern.compile("\\[audio:([^\\]:]*):").matcher(String.valueOf(post.content));
+                while (audio.find()) {
+                    audios.put(audio.group(1), Mp3.silence(post.xlen));
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -103,9 +108,13 @@ public class StubStore {
         if (audio.length == 0) {
             return StubServer.reply(false, "音频文件为空");
         }
-        audios.add(audio);
+        String id;
+        do {
+            id = String.valueOf(++audioCount);
+        } while (audios.containsKey(id));
+        audios.put(id, audio);
         Map<String, Object> reply = StubServer.reply(true, "");
-        reply.put("audio_id", String.valueOf(audios.size()));
+        reply.put("audio_id", id);
         reply.put("xlen", Mp3.durationMillis(audio));
         return reply;
     }
@@ -185,13 +194,12 @@ public class StubStore {
     /**
      * The file stored under a numeric id (1 is the first), or null.
      */
-    synchronized byte[] file(List<byte[]> files, String id) {
-        int index = Integer.parseInt(id) - 1;
-        return index >= 0 && index < files.size() ? files.get(index) : null;
-    }
-
     synchronized byte[] image(String id) {
         return images.get(id);
+    }
+
+    synchronized byte[] audio(String id) {
+        return audios.get(id);
     }
 
     synchronized List<SysInfo> sysInfos(String uid) {
