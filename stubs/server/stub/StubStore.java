@@ -192,7 +192,7 @@ public class StubStore {
     }
 
     /**
-     * The file stored under a numeric id (1 is the first), or null.
+     * The picture, or below it the clip, stored under the id; null when there is none.
      */
     synchronized byte[] image(String id) {
         return images.get(id);
