@@ -53,12 +53,17 @@ public class NetworkCacheInterceptor implements Interceptor {
             CrashReport.putUserData(MainApplication.getAppContext(), "url", request.url().url().toString());
             BuglyLog.i("Error_Code", originalResponse.code() + "");
 
-            // Writes the request body into a buffer so the failed request's form fields can be
-            // logged. A GET or any request without a body would throw here.
-            okio.Buffer buffer = new okio.Buffer();
-            request.body().writeTo(buffer);
+            // Logs the names of the failed request's form fields, not their values, which may hold
+            // passwords; a request without a form body logs none.
+            StringBuilder fields = new StringBuilder();
+            if (request.body() instanceof okhttp3.FormBody) {
+                okhttp3.FormBody form = (okhttp3.FormBody) request.body();
+                for (int i = 0; i < form.size(); i++) {
+                    fields.append(form.name(i)).append(' ');
+                }
+            }
 
-            BuglyLog.e("Error_Request", buffer.readUtf8());
+            BuglyLog.e("Error_Request", fields.toString());
         }
 
 

@@ -696,7 +696,7 @@ public interface OpencomApiService {
     @POST("sampleapp?secret_key=YOUR_SECRET_KEY&action=app/get_im_host")
     Observable<ImHostInfoApi> getImHost(@Field("key") String key,
                                                @Field("app_kind") String app_kind,
-                                               @Field("uid ") String uid);
+                                               @Field("uid") String uid);
 
     /**
      * 取得用户聊天消息列表

@@ -25,6 +25,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.observers.TestSubscriber;
 import stub.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +84,25 @@ public class NetworkCacheInterceptorTest {
             assertEquals("public, max-age=30", response.header("Cache-Control"));
             assertNull(response.header("Pragma"));
         }
+    }
+
+    @Test
+    public void aFailedBodilessCallAnswersWithItsStatus() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new NetworkCacheInterceptor()).build();
+        Request request = new Request.Builder().url("http://127.0.0.1:" + StubServer.PORT + "/exampleapp?action=none").build();
+        try (Response response = client.newCall(request).execute()) {
+            assertEquals(404, response.code());
+        }
+    }
+
+    @Test
+    public void theImHostIsAskedForTheUser() throws Exception {
+        Request[] sent = new Request[1];
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(sent[0] = chain.request())).build();
+        new Retrofit.Builder().baseUrl("http://127.0.0.1:" + StubServer.PORT + "/").client(client)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build()
+                .create(OpencomApiService.class).getImHost("k", "kuailexuexiabc", "1001").subscribe(new TestSubscriber<>());
+        assertEquals("uid", ((FormBody) sent[0].body()).name(2));
     }
 
     @Test
