@@ -8,13 +8,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltevio.Fixtures;
+import com.eltevio.dgc.activity.message.adapter.ChatFriendAdapter;
+import com.eltevio.dgc.activity.message.adapter.SystemInfoAdapter;
+import com.eltevio.dgc.entity.ChatMsgEntity;
+import com.eltevio.dgc.entity.SystemInfo;
 import com.eltevio.dgc.entity.event.DynamicInfoEvent;
 import com.eltevio.dgc.fragment.chat.FriendMsgActivity;
 import com.eltevio.dgc.util.account.AccountManager;
+import com.google.gson.Gson;
 import com.waychel.tools.widget.listview.XListView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,8 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import ibuger.kuailexuexiabc.R;
@@ -35,6 +45,7 @@ import stub.StubServer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +141,21 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void aSystemMessageLinksTagsInAnyOrderAndNamesWithSigns() {
+        SystemInfoAdapter adapter = new SystemInfoAdapter(RuntimeEnvironment.getApplication());
+        adapter.setItems(Arrays.asList(new Gson().fromJson("[{\"content\": \"[currency:7:金$1]给[user:1002:小\\\\红]的[post:1:晨间新闻]\", "
+                + "\"create_time_i\": 1765000000}]", SystemInfo[].class)));
+        TextView content = (TextView) adapter.getView(0, null, null).findViewById(R.id.message_content_tv);
+        Spanned text = (Spanned) content.getText();
+        assertEquals("金$1给小\\红的晨间新闻", text.toString());
+        List<String> linked = new ArrayList<>();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            linked.add(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+        }
+        assertEquals(Arrays.asList("晨间新闻", "小\\红", "金$1"), linked);
+    }
+
+    @Test
     public void praiseAndReplyTrendsComeFromTheirOwnLists() throws Exception {
         XListView praise = list(open(3));
         Fixtures.waitFor(() -> praise.getChildCount() == 2);
@@ -177,6 +203,19 @@ public class MessageCentreTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("0:"));
         assertEquals(0, ((ViewGroup) list.getChildAt(0)).getChildAt(1).getTranslationX(), 0);
+    }
+
+    @Test
+    public void aRowReboundToSomeoneWithoutAvatarShowsNoneOfTheLast() throws Exception {
+        List<ChatMsgEntity> two = Arrays.asList(new Gson().fromJson("[{\"uid\": \"1002\", \"tx_id\": \"9\", \"msg\": \"\"}, "
+                + "{\"uid\": \"1003\", \"tx_id\": \"0\", \"msg\": \"\"}]", ChatMsgEntity[].class));
+        ChatFriendAdapter chats = new ChatFriendAdapter(RuntimeEnvironment.getApplication());
+        chats.setEntities(two);
+        View row = chats.getView(0, null, null);
+        ImageView avatar = (ImageView) row.findViewById(R.id.imageView_item);
+        Fixtures.waitFor(() -> avatar.getDrawable() != null);
+        chats.getView(1, row, null);
+        assertNull(avatar.getDrawable());
     }
 
     @Test

@@ -97,8 +97,11 @@ public class ChatFriendAdapter extends SwipeAdapter {
 
         ChatMsgEntity entity = entities.get(position);
         String tx_id = entity.getTx_id();//从服务器返回头像字段
-        // A null avatar id or "0" means there is no avatar, so the default head image is shown.
+        // A null avatar id or "0" means there is no avatar: the row's last avatar and any load of it
+        // are cleared, so the default head image shows.
         if (tx_id == null || tx_id.equals("0")) {//如果没有头像则使用默认头像
+            Glide.clear(viewHolder.avatar);
+            viewHolder.avatar.setImageDrawable(null);
             viewHolder.avatar.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.default_head));
         } else {
             String imgUrl = ImageUrlBuilder.buildUrl(context, R.string.comm_cut_img_url, tx_id);

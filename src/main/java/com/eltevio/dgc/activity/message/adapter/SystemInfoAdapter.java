@@ -91,10 +91,10 @@ public class SystemInfoAdapter extends BaseAdapter{
         viewHolder.timeText.setText(DateUtils.formatTime(systemInfo.getCreate_time_i().longValue() * 1000L));
         String str = systemInfo.getContent();
 
-        // Tags such as [post:id:name] are replaced by their name and made clickable
-        String pat1 = "\\[(post:)([^\\[\\]]*)\\]";
-        String pat2 = "\\[(user:)([^\\[\\]]*)\\]";
-        String pat3 = "\\[(currency:)([^\\[\\]]*)\\]";
+        // Tags such as [post:id:name] are replaced by their name (the third group) and made clickable
+        String pat1 = "\\[(post:)([^\\[\\]]*:)?([^\\[\\]:]*)\\]";
+        String pat2 = "\\[(user:)([^\\[\\]]*:)?([^\\[\\]:]*)\\]";
+        String pat3 = "\\[(currency:)([^\\[\\]]*:)?([^\\[\\]:]*)\\]";
         Pattern pattern1 = Pattern.compile(pat1);
         Pattern pattern2 = Pattern.compile(pat2);
         Pattern pattern3 = Pattern.compile(pat3);
@@ -109,12 +109,11 @@ public class SystemInfoAdapter extends BaseAdapter{
             // and the name "Hello".
             postId = postValue.substring(postValue.indexOf(":")+1,postValue.lastIndexOf(":"));
             postName = postValue.substring(postValue.lastIndexOf(":")+1, postValue.length() -1);
-            // The start is found in the text as it stands before replacement, so it stays correct
-            // only while the tags come in the order post, user, currency.
+            // The start is found before any tag is replaced; user and currency tags before it are
+            // counted in as they are replaced below.
             startIndex1 = str.indexOf(postValue);
-            // replaceAll swaps every post tag for the first tag's name, yet only the first one is
-            // given a span.
-            str = str.replaceAll(pat1,postName);
+            // Every post tag is replaced by its own name, yet only the first one is given a span.
+            str = str.replaceAll(pat1,"$3");
         }
 
         String userId = null;
@@ -128,7 +127,8 @@ public class SystemInfoAdapter extends BaseAdapter{
             userId = userValue.substring(userValue.indexOf(":")+1,userValue.lastIndexOf(":"));
             userName = userValue.substring(userValue.lastIndexOf(":")+1, userValue.length() -1);
             startIndex2 = str.indexOf(userValue);
-            str = str.replaceAll(pat2,userName);
+            startIndex1 = str.substring(0, startIndex1).replaceAll(pat2, "$3").length();
+            str = str.replaceAll(pat2,"$3");
         }
 
         String currencyId = null;
@@ -137,12 +137,12 @@ public class SystemInfoAdapter extends BaseAdapter{
         Matcher matcher3 = pattern3.matcher(str);
         if (matcher3 != null && matcher3.find()){
             String currencyValue = matcher3.group();
-            // Unlike the other two tags, this takes a single character just before the last colon
-            // as the id, so "[currency:7:Coins]" gives "7".
-            currencyId = currencyValue.substring(currencyValue.lastIndexOf(":")-1,currencyValue.lastIndexOf(":"));
+            currencyId = currencyValue.substring(currencyValue.indexOf(":")+1,currencyValue.lastIndexOf(":"));
             currencyName = currencyValue.substring(currencyValue.lastIndexOf(":")+1,currencyValue.length()-1);
             startIndex3 = str.indexOf(currencyValue);
-            str = str.replaceAll(pat3,currencyName);
+            startIndex1 = str.substring(0, startIndex1).replaceAll(pat3, "$3").length();
+            startIndex2 = str.substring(0, startIndex2).replaceAll(pat3, "$3").length();
+            str = str.replaceAll(pat3,"$3");
         }
         // The spans are laid on the final text, after all three replacements are done.
         SpannableString spannableStr=new SpannableString(str);
