@@ -111,6 +111,9 @@ public class FriendMsgAdapter extends BaseAdapter {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.headImage);
         } else {
+            // The row's last avatar and any load of it are cleared, so the default head shows.
+            Glide.clear(holder.headImage);
+            holder.headImage.setImageDrawable(null);
             holder.headImage.setBackgroundDrawable(context
                     .getResources().getDrawable(R.drawable.default_head));
         }

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Audio post list adapter that also broadcasts song lists to a player through intents.
@@ -48,13 +49,13 @@ public class SongListAdapter extends BaseQueueAdapter<PostsSimpleInfo, ActFlag> 
     }
 
     /**
-     * Replaces the posts but does not call notifyDataSetChanged, so visible rows can lag until the
-     * next refresh.
+     * Replaces the posts, refreshes the rows and plays the new posts.
      */
     @Override
     public void playAll(List<PostsSimpleInfo> objects1List, List<ActFlag> objects2List) {
         this.posts.clear();
         posts.addAll(objects1List);
+        notifyDataSetChanged();
         sendSongBroadcast(objects1List, "ACTION_PLAY_ALL_SONGS");
     }
 
@@ -99,9 +100,11 @@ public class SongListAdapter extends BaseQueueAdapter<PostsSimpleInfo, ActFlag> 
 
         holder.titleText.setText(post.getSubject());
 
-        // The duration is formatted as a date in mm:ss, so it wraps after 60 minutes; for example
-        // 3,725,000 ms shows as "02:05". It assumes milliseconds.
-        holder.durationText.setText(new SimpleDateFormat("mm:ss",Locale.CHINESE).format(new Date(AudioInfoParser.getDuration(post.getSimple()))));
+        // The duration is formatted as a date in mm:ss, in UTC so that no zone offset is added, so
+        // it wraps after 60 minutes; for example 3,725,000 ms shows as "02:05". It assumes milliseconds.
+        SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss",Locale.CHINESE);
+        durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        holder.durationText.setText(durationFormat.format(new Date(AudioInfoParser.getDuration(post.getSimple()))));
 
         convertView.setOnClickListener(new PostClickListener(this,post));
         return convertView;

@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The progress of a clip as a bar of allRatio steps; the time still to play is its description.
@@ -28,7 +29,9 @@ public class AudioProgressView extends SeekBar implements SeekBar.OnSeekBarChang
      * Describes the part not yet played, in mm:ss.
      */
     public void setUnReachDesc(long millis) {
-        setContentDescription(new SimpleDateFormat("mm:ss", Locale.CHINESE).format(new Date(millis)));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.CHINESE);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        setContentDescription(format.format(new Date(millis)));
     }
 
     public void setCallBackListener(CallBackListener callBackListener) {

@@ -26,7 +26,6 @@ class PageSubscriber extends ApiSubscriber<PostsCollectionApi> {
     public void onNext(PostsCollectionApi page) {
         if (refresh) {
             helper.adapter.playAll(page.getPosts(), new ArrayList<ActFlag>());
-            helper.adapter.notifyDataSetChanged();
         } else {
             helper.adapter.addToQueue(page.getPosts(), new ArrayList<ActFlag>());
         }

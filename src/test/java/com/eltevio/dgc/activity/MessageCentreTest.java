@@ -1,12 +1,14 @@
 package com.eltevio.dgc.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import com.eltevio.Fixtures;
 import com.eltevio.dgc.activity.message.adapter.ChatFriendAdapter;
 import com.eltevio.dgc.activity.message.adapter.SystemInfoAdapter;
+import com.eltevio.dgc.adapter.ChatMsgAdapter;
+import com.eltevio.dgc.adapter.FriendMsgAdapter;
 import com.eltevio.dgc.entity.ChatMsgEntity;
 import com.eltevio.dgc.entity.SystemInfo;
 import com.eltevio.dgc.entity.event.DynamicInfoEvent;
@@ -211,11 +215,17 @@ public class MessageCentreTest {
                 + "{\"uid\": \"1003\", \"tx_id\": \"0\", \"msg\": \"\"}]", ChatMsgEntity[].class));
         ChatFriendAdapter chats = new ChatFriendAdapter(RuntimeEnvironment.getApplication());
         chats.setEntities(two);
-        View row = chats.getView(0, null, null);
-        ImageView avatar = (ImageView) row.findViewById(R.id.imageView_item);
-        Fixtures.waitFor(() -> avatar.getDrawable() != null);
-        chats.getView(1, row, null);
-        assertNull(avatar.getDrawable());
+        FriendMsgAdapter messages = new FriendMsgAdapter(RuntimeEnvironment.getApplication());
+        messages.setItems(two);
+        ChatMsgAdapter others = new ChatMsgAdapter(RuntimeEnvironment.getApplication());
+        others.setItems(two);
+        for (BaseAdapter adapter : Arrays.asList(chats, messages, others)) {
+            View row = adapter.getView(0, null, null);
+            ImageView avatar = (ImageView) row.findViewById(R.id.imageView_item);
+            Fixtures.waitFor(() -> avatar.getDrawable() != null && !(avatar.getDrawable() instanceof BitmapDrawable));
+            adapter.getView(1, row, null);
+            assertNull(avatar.getDrawable());
+        }
     }
 
     @Test
