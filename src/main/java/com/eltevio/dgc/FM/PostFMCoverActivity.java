@@ -28,6 +28,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import ibuger.kuailexuexiabc.R;
 import rx.android.schedulers.AndroidSchedulers;
@@ -79,9 +80,10 @@ public class PostFMCoverActivity extends BaseFragmentActivity implements View.On
         fmFile = new File(fm);
         mediaPlayer = MediaPlayer.create(this, Uri.fromFile(fmFile));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
-        // The player's duration in milliseconds is treated as a date so "mm:ss" prints minutes and
-        // seconds, e.g. 95000 ms gives "01:35". Minutes wrap past an hour, and MediaPlayer.create
-        // returns null for an unreadable file, which would throw here.
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // The player's duration in milliseconds is treated as a date in UTC so "mm:ss" prints
+        // minutes and seconds, e.g. 95000 ms gives "01:35". Minutes wrap past an hour, and
+        // MediaPlayer.create returns null for an unreadable file, which would throw here.
         String timeText = simpleDateFormat.format(new Date(mediaPlayer.getDuration()));
         // A path ending in the user's uid plus ".mp3" matches the name PostFmActivity gives its
         // own recordings, so those are labelled as a recording and any other file shows its own
@@ -89,6 +91,15 @@ public class PostFMCoverActivity extends BaseFragmentActivity implements View.On
         String contentDes = fm.endsWith(AccountManager.getInstance().getUid() + ".mp3") ? String.format(Locale.CHINESE, "录音 %s", timeText)
                 : String.format(Locale.CHINESE, "%s %s", fmFile.getName(), timeText);
         contentText.setText(contentDes);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player only gave the clip's duration; it is released with the screen.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override

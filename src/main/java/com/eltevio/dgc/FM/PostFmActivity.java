@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import ibuger.kuailexuexiabc.R;
 import rx.Observable;
+import rx.functions.Actions;
 
 /*
  * 类描述:发布FM
@@ -131,6 +132,10 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
         // The name ends with the uid plus ".mp3", which PostFMCoverActivity checks to recognise a
         // recording. The container is MPEG-4 with AAC even though the extension is ".mp3".
         filePath = fmFolderPath + System.currentTimeMillis() + AccountManager.getInstance().getUid() + ".mp3";
+        // A recorder left from before, prepared or failed, is released before it is replaced.
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+        }
         mediaRecorder = new MediaRecorder();
         LogUtil.debug("FM Path :" + filePath);
         File file = new File(filePath);
@@ -200,8 +205,8 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
                         break;
                     case "pause":
                         recordState = "playing";
-                        // The player is created only on the first play; later plays resume it from
-                        // where it was paused.
+                        // The player is created on the first play that opens the file; later plays
+                        // resume it from where it was paused.
                         if (hasPlayed) {
                             mediaPlayer.start();
                             // pausedOffset is zero or negative (base minus now at pause), so
@@ -211,7 +216,7 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
                             chronometer.start();
                         } else {
                             playFile(filePath);
-                            hasPlayed = true;
+                            hasPlayed = mediaPlayer != null;
                             chronometer.setBase(SystemClock.elapsedRealtime());
                             pausedOffset = 0;
                             chronometer.start();
@@ -235,8 +240,9 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
                 break;
 
             case R.id.tv_reset:
-                // The reset work runs at once on the main thread; only its completion is delayed by 500 ms.
-                Observable.create(new StopRecordSubscriber(this)).delay(500, TimeUnit.MILLISECONDS).subscribe();
+                // The reset work runs at once on the main thread; only its completion is delayed by
+                // 500 ms. A recording that fails to start has printed its error, which ends here.
+                Observable.create(new StopRecordSubscriber(this)).delay(500, TimeUnit.MILLISECONDS).subscribe(Actions.empty(), Actions.empty());
 
                 break;
         }
@@ -275,7 +281,7 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
                         }
                         canRecord = true;
                         playFile(filePath);
-                        hasPlayed = true;
+                        hasPlayed = mediaPlayer != null;
                         recordImage.setImageResource(R.drawable.ic_playing);
                         recordState = "playing";
                         nextButton.setEnabled(true);
@@ -289,19 +295,33 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
 
     @Override
     public void onError(MediaRecorder mr, int what, int extra) {
-        // stop() on a recorder that has errored may itself throw.
-        mediaRecorder.stop();
+        // stop() on a recorder that has errored may itself throw; the recorder is then released
+        // and the screen waits for a reset, as after a failed prepare.
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         mediaRecorder.reset();
+        mediaRecorder.release();
+        chronometer.stop();
+        recordState = "stop";
+        fileImage.setEnabled(true);
+        resetText.setEnabled(true);
+        resetText.setTextColor(ContextCompat.getColor(this, R.color.text_content_787878));
         showToast("录制出错");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the player is released here; the recorder is released only after recording stops.
+        // The player and the recorder, in whatever state it is, are released here.
         if (mediaPlayer != null) { // release MediaPlayer
             mediaPlayer.stop();
             mediaPlayer.release();
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
         }
     }
 

@@ -151,8 +151,8 @@ public class SongPlayer implements
             player.setDataSource(song.getUrl());
             player.prepareAsync();
             player.setOnPreparedListener(this);
-            // The completion listener gets the original index, which can still be -1.
-            player.setOnCompletionListener(new RetryOnCompletionListener(SongPlayer.this,index));
+            // The completion listener gets the index played, so the song after it follows.
+            player.setOnCompletionListener(new RetryOnCompletionListener(SongPlayer.this,playIndex));
         }
     }
 

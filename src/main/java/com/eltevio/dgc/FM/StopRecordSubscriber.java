@@ -51,8 +51,9 @@ class StopRecordSubscriber implements Observable.OnSubscribe {
             activity.startRecording();
         } catch (IOException e) {
             e.printStackTrace();
-            // onCompleted below still runs after onError when recording fails to start.
+            // A recording that fails to start ends the stream with onError alone.
             subscriber.onError(e);
+            return;
         }
         subscriber.onCompleted();
     }

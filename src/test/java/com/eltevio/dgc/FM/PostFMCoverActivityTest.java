@@ -1,6 +1,7 @@
 package com.eltevio.dgc.FM;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -105,6 +108,15 @@ public class PostFMCoverActivityTest {
         activity.postButton.performClick();
         assertEquals("选张合适的封面吧", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.requests.size());
+    }
+
+    @Test
+    public void leavingReleasesThePlayer() throws Exception {
+        ActivityController<PostFMCoverActivity> controller = Robolectric.buildActivity(PostFMCoverActivity.class,
+                new Intent().putExtra("fm", Fixtures.mp3(new File(root, "music/晨读.mp3"), 1, 61000).getAbsolutePath())).setup();
+        MediaPlayer player = controller.get().mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.eltevio.dgc.FM;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaRecorder;
+import android.net.Uri;
 
 import com.eltevio.db.bean.AccessoryFile;
 import com.eltevio.dgc.activity.MyFileActivity;
@@ -12,11 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static android.app.Activity.RESULT_OK;
@@ -28,13 +36,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostFmActivityTest {
+    private ActivityController<PostFmActivity> controller;
     private PostFmActivity activity;
 
     @Before
     public void setUp() {
         // Every clip plays for three seconds on the media shadow.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        activity = Robolectric.buildActivity(PostFmActivity.class, new Intent().putExtra("kind_id", "3")).setup().get();
+        controller = Robolectric.buildActivity(PostFmActivity.class, new Intent().putExtra("kind_id", "3")).setup();
+        activity = controller.get();
+    }
+
+    private MediaRecorder recorder() throws Exception {
+        Field field = PostFmActivity.class.getDeclaredField("mediaRecorder");
+        field.setAccessible(true);
+        return (MediaRecorder) field.get(activity);
     }
 
     private String confirm() {
@@ -118,6 +134,34 @@ public class PostFmActivityTest {
         assertEquals(PostFMCoverActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/sdcard/song.mp3", next.getStringExtra("fm"));
         assertEquals("3", next.getStringExtra("kind_id"));
+    }
+
+    @Test
+    public void aClipThatCannotBeOpenedIsToldAgainOnEachPlay() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(Uri.fromFile(new File("/sdcard/broken.mp3")).toString()), new IOException());
+        choose("/sdcard/broken.mp3");
+        assertEquals("读取音乐文件失败", ShadowToast.getTextOfLatestToast());
+        activity.recordImage.performClick();
+        ShadowToast.reset();
+        activity.recordImage.performClick();
+        assertEquals("读取音乐文件失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecorderErrorAsksForAResetAndLeavingReleasesTheRecorder() throws Exception {
+        activity.recordImage.performClick();
+        MediaRecorder failed = recorder();
+        activity.onError(failed, MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0);
+        assertEquals("录制出错", ShadowToast.getTextOfLatestToast());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(failed).getState());
+        activity.recordImage.performClick();
+        assertEquals("请重置后再开始录音", ShadowToast.getTextOfLatestToast());
+
+        activity.resetText.performClick();
+        assertEquals("prepare", activity.recordState);
+        MediaRecorder prepared = recorder();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(prepared).getState());
     }
 
     @Test
