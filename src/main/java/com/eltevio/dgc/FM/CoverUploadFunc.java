@@ -9,7 +9,7 @@ import rx.functions.Func1;
  * First step of publishing: passes the audio file on; the cover is uploaded together with the
  * audio in UploadAudioFunc.
  */
-class CoverUploadFunc implements Func1 {
+class CoverUploadFunc implements Func1<File, Observable<File>> {
     private final PostFMCoverActivity activity;
 
     CoverUploadFunc(PostFMCoverActivity activity) {
@@ -17,7 +17,7 @@ class CoverUploadFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object file) {
-        return Observable.just((File) file);
+    public Observable<File> call(File file) {
+        return Observable.just(file);
     }
 }

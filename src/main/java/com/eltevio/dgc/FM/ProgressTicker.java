@@ -7,7 +7,7 @@ import rx.functions.Action1;
 /**
  * Broadcasts buffer percent, position and duration to the progress action on each tick.
  */
-class ProgressTicker implements Action1 {
+class ProgressTicker implements Action1<Long> {
     private final SongPlayer player;
 
     ProgressTicker(SongPlayer player) {
@@ -15,8 +15,8 @@ class ProgressTicker implements Action1 {
     }
 
     @Override
-    public void call(Object aLong) {
-        broadcastProgress((Long) aLong);
+    public void call(Long aLong) {
+        broadcastProgress(aLong);
     }
 
     public void broadcastProgress( Long aLong) {

@@ -17,7 +17,7 @@ import rx.functions.Func1;
  /**
   * Turns the audio and cover upload results into a publish request.
   */
- class PublishPostFunc implements Func1 {
+ class PublishPostFunc implements Func1<Pair<uploadAudioApi, CommUpImgApi>, Observable<PublicPostResult>> {
         private final PostFMCoverActivity activity;
 
         PublishPostFunc(PostFMCoverActivity activity) {
@@ -25,8 +25,8 @@ import rx.functions.Func1;
         }
 
         @Override
-        public Object call(Object o) {
-            return publishPost((Pair<uploadAudioApi, CommUpImgApi>) o);
+        public Observable<PublicPostResult> call(Pair<uploadAudioApi, CommUpImgApi> pair) {
+            return publishPost(pair);
         }
 
         public Observable<PublicPostResult> publishPost( Pair<uploadAudioApi, CommUpImgApi> pair) {

@@ -15,7 +15,7 @@ import ibuger.lbbs.LbbsPostViewActivity;
   * Handles the publish response: on success opens the new post and closes the activity, otherwise
   * shows the message.
   */
- class PublishSubscriber extends ApiSubscriber {
+ class PublishSubscriber extends ApiSubscriber<PublicPostResult> {
 
         private final PostFMCoverActivity activity;
 
@@ -23,12 +23,9 @@ import ibuger.lbbs.LbbsPostViewActivity;
             this.activity = activity;
         }
 
-        /**
-         * The result must be a PublicPostResult, or the cast throws.
-         */
         @Override
-        public void onNext(Object o) {
-            handlePublishResult((PublicPostResult) o);
+        public void onNext(PublicPostResult result) {
+            handlePublishResult(result);
         }
 
         @Override

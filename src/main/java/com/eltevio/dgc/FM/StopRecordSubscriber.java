@@ -13,7 +13,7 @@ import rx.Subscriber;
 /**
  * Resets the recording screen and starts a new recording when subscribed.
  */
-class StopRecordSubscriber implements Observable.OnSubscribe {
+class StopRecordSubscriber implements Observable.OnSubscribe<Object> {
     private final PostFmActivity activity;
 
     StopRecordSubscriber(PostFmActivity activity) {
@@ -22,9 +22,8 @@ class StopRecordSubscriber implements Observable.OnSubscribe {
 
 
     @Override
-    public void call(Object subscriber) {
-        // The raw subscriber is cast; it must be a Subscriber or this throws ClassCastException.
-        stopRecording((Subscriber<? super Object>) subscriber);
+    public void call(Subscriber<? super Object> subscriber) {
+        stopRecording(subscriber);
     }
 
     /**

@@ -19,7 +19,7 @@ import rx.functions.Func1;
  /**
   * Uploads the recorded audio with progress reporting and combines it with the cover upload.
   */
- class UploadAudioFunc implements Func1 {
+ class UploadAudioFunc implements Func1<File, Observable<Pair<uploadAudioApi, CommUpImgApi>>> {
         private final PostFMCoverActivity activity;
 
         UploadAudioFunc(PostFMCoverActivity activity) {
@@ -27,8 +27,8 @@ import rx.functions.Func1;
         }
 
         @Override
-        public Object call(Object file) {
-            return uploadAudioFile((File) file);
+        public Observable<Pair<uploadAudioApi, CommUpImgApi>> call(File file) {
+            return uploadAudioFile(file);
         }
 
         public Observable<Pair<uploadAudioApi, CommUpImgApi>> uploadAudioFile(File file) {

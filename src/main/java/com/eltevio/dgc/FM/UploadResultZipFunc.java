@@ -10,7 +10,7 @@ import rx.functions.Func2;
 /**
  * Pairs the cover and audio upload results as (audio, cover).
  */
-class UploadResultZipFunc implements Func2 {
+class UploadResultZipFunc implements Func2<CommUpImgApi, uploadAudioApi, Pair<uploadAudioApi, CommUpImgApi>> {
     private final UploadAudioFunc func;
 
     UploadResultZipFunc(UploadAudioFunc func) {
@@ -18,7 +18,7 @@ class UploadResultZipFunc implements Func2 {
     }
 
     @Override
-    public Object call(Object cover, Object audio) {
-        return new Pair<>((uploadAudioApi) audio, (CommUpImgApi) cover);
+    public Pair<uploadAudioApi, CommUpImgApi> call(CommUpImgApi cover, uploadAudioApi audio) {
+        return new Pair<>(audio, cover);
     }
 }
