@@ -37,7 +37,6 @@ public class FmListFragment extends BaseFragment{
      * Factory with no arguments; nothing is put in the fragment's arguments.
      */
     public static FmListFragment newInstance() {
-        FmListFragment fm = new FmListFragment();
-        return fm;
+        return new FmListFragment();
     }
 }

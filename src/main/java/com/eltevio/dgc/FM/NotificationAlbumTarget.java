@@ -28,7 +28,7 @@ class NotificationAlbumTarget extends SimpleTarget<Bitmap> {
         }
         holder.notification.contentView.setImageViewBitmap(R.id.noti_album_art, resource);
         // Reposting with the same id replaces the shown notification instead of adding one.
-        holder.notificationManager.notify(9527777, holder.notification);
+        holder.notificationManager.notify(NotificationHolder.NOTIFICATION_ID, holder.notification);
     }
 
     @Override

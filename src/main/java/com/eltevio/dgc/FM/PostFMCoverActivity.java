@@ -58,7 +58,7 @@ public class PostFMCoverActivity extends BaseFragmentActivity implements View.On
 
     @Override
     protected void initView() {
-        (((OCTitleLayout) findViewById(R.id.custom_title_layout))).setTitleText(getString(R.string.post_topic));
+        ((OCTitleLayout) findViewById(R.id.custom_title_layout)).setTitleText(getString(R.string.post_topic));
         addCoverText = (TextView) findViewById(R.id.tv_addCover);
         titleEdit = (EditText) findViewById(R.id.et_title);
         contentText = (TextView) findViewById(R.id.tv_content);
@@ -174,19 +174,19 @@ public class PostFMCoverActivity extends BaseFragmentActivity implements View.On
     }
 
     @Override
-    public void onFailure(String s, String s1) {
+    public void onFailure(String code, String message) {
 
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
 
     }
 
     @Override
-    public void onProgress(final long currentLength, final long totallength) {
+    public void onProgress(final long currentLength, final long totalLength) {
         // Upload progress can be reported off the main thread, so the view update is posted to the
         // main thread.
-        AndroidSchedulers.mainThread().createWorker().schedule(new ProgressRunnable(this, currentLength, totallength));
+        AndroidSchedulers.mainThread().createWorker().schedule(new ProgressRunnable(this, currentLength, totalLength));
     }
 }

@@ -72,7 +72,7 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
 
     @Override
     protected void initView() {
-        (((OCTitleLayout) findViewById(R.id.custom_title_layout))).setTitleText(getString(R.string.post_topic));
+        ((OCTitleLayout) findViewById(R.id.custom_title_layout)).setTitleText(getString(R.string.post_topic));
         chronometer = (Chronometer) findViewById(R.id.chronometer);
         fileImage = (ImageView) findViewById(R.id.iv_file);
         recordImage = (ImageView) findViewById(R.id.iv_record);
@@ -159,10 +159,10 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
-                Intent intent1 = new Intent(this, PostFMCoverActivity.class);
-                intent1.putExtra("fm", filePath);
-                intent1.putExtra("kind_id", getIntent().getStringExtra("kind_id"));
-                startActivity(intent1);
+                Intent intent = new Intent(this, PostFMCoverActivity.class);
+                intent.putExtra("fm", filePath);
+                intent.putExtra("kind_id", getIntent().getStringExtra("kind_id"));
+                startActivity(intent);
                 finish();
                 break;
             case R.id.iv_file:
@@ -326,15 +326,11 @@ public class PostFmActivity extends BaseFragmentActivity implements MediaRecorde
     }
 
     public String getMimeType(Uri uri) {
-        String extension = null;
-        String type = null;
-        String uriString = uri.toString();
         // The type comes from the extension alone, lower-cased; a name with no extension or with
         // characters the URL parser rejects gives no type.
-        extension = MimeTypeMap.getFileExtensionFromUrl(uriString);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
         if (extension != null) {
-            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
-            return type;
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         } else
             return null;
 

@@ -48,8 +48,8 @@ public class SongPlayer implements
         player.setOnPreparedListener(this);
         setCurrentIndex(index);
         LogUtil.debug(list.get(index).getUrl());
-        player.setOnErrorListener(new PlayerErrorListener(SongPlayer.this));
-        player.setOnCompletionListener(new SongCompletionListener(SongPlayer.this,index));
+        player.setOnErrorListener(new PlayerErrorListener(this));
+        player.setOnCompletionListener(new SongCompletionListener(this,index));
     }
 
     public void playSong(Song song) {
@@ -114,8 +114,8 @@ public class SongPlayer implements
         player.setDataSource(song.getUrl());
         player.prepareAsync();
         player.setOnPreparedListener(this);
-        player.setOnErrorListener(new StopOnErrorListener(SongPlayer.this));
-        player.setOnCompletionListener(new NextOnCompletionListener(SongPlayer.this,index));
+        player.setOnErrorListener(new StopOnErrorListener(this));
+        player.setOnCompletionListener(new NextOnCompletionListener(this,index));
     }
 
     /**
@@ -152,7 +152,7 @@ public class SongPlayer implements
             player.prepareAsync();
             player.setOnPreparedListener(this);
             // The completion listener gets the index played, so the song after it follows.
-            player.setOnCompletionListener(new RetryOnCompletionListener(SongPlayer.this,playIndex));
+            player.setOnCompletionListener(new RetryOnCompletionListener(this,playIndex));
         }
     }
 
@@ -172,13 +172,13 @@ public class SongPlayer implements
                 player.setDataSource(song.getUrl());
                 player.prepareAsync();
                 LogUtil.debug("====" + song.getUrl());
-                player.setOnPreparedListener(SongPlayer.this);
+                player.setOnPreparedListener(this);
                 // Index 0 matches the one-song playlist that playSong sets below.
                 setCurrentIndex(0);
                 // With looping on, the player repeats the song itself.
                 player.setLooping(true);
-                player.setOnCompletionListener(new ProgressResetListener(SongPlayer.this));
-                player.setOnErrorListener(new ResetOnErrorListener(SongPlayer.this));
+                player.setOnCompletionListener(new ProgressResetListener(this));
+                player.setOnErrorListener(new ResetOnErrorListener(this));
                 playSong(song);
             }
         }
@@ -284,7 +284,7 @@ public class SongPlayer implements
     public void startProgressTimer(){
         timerSubscription = Observable
                 .interval(1000L,TimeUnit.MILLISECONDS)
-                .subscribe(new ProgressTicker(SongPlayer.this));
+                .subscribe(new ProgressTicker(this));
     }
 
     /**
