@@ -63,13 +63,13 @@ public class FriendReqAdapter extends BaseAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(headImage);
         ((TextView) convertView.findViewById(R.id.req_name)).setText(request.getUser_name());
-        TextView txFlag = ((TextView) convertView.findViewById(R.id.req_flag));
+        TextView flagText = (TextView) convertView.findViewById(R.id.req_flag);
         // A flag of 1 selects the net-friend confirmation text; any other value selects the friend
         // text.
         if (request.getFlag() == 1) {
-            txFlag.setText(context.getString(R.string.oc_friend_request_net_friend_ensure));
+            flagText.setText(context.getString(R.string.oc_friend_request_net_friend_ensure));
         } else {
-            txFlag.setText(context.getString(R.string.oc_friend_request_friend_ensure));
+            flagText.setText(context.getString(R.string.oc_friend_request_friend_ensure));
         }
 
         ((TextView) convertView.findViewById(R.id.req_titme)).setText("" + TimeUtil.formatTime(context, request.getTime() * 1000L));

@@ -34,7 +34,6 @@ public class SongListAdapter extends BaseQueueAdapter<PostsSimpleInfo, ActFlag> 
     final Context context;
     private List<PostsSimpleInfo> posts;
 
-    @SuppressWarnings("ConstantConditions")
     public SongListAdapter(Context context) {
         this.context = context;
         posts = new ArrayList<>();
@@ -42,21 +41,21 @@ public class SongListAdapter extends BaseQueueAdapter<PostsSimpleInfo, ActFlag> 
 
 
     @Override
-    public void addToQueue(List<PostsSimpleInfo> objects1List, List<ActFlag> objesct2List) {
-        posts.addAll(objects1List);
+    public void addToQueue(List<PostsSimpleInfo> newPosts, List<ActFlag> flags) {
+        posts.addAll(newPosts);
         notifyDataSetChanged();
-        sendSongBroadcast(objects1List, "ACTION_ADD_LIST_QUEUE");
+        sendSongBroadcast(newPosts, "ACTION_ADD_LIST_QUEUE");
     }
 
     /**
      * Replaces the posts, refreshes the rows and plays the new posts.
      */
     @Override
-    public void playAll(List<PostsSimpleInfo> objects1List, List<ActFlag> objects2List) {
+    public void playAll(List<PostsSimpleInfo> newPosts, List<ActFlag> flags) {
         this.posts.clear();
-        posts.addAll(objects1List);
+        posts.addAll(newPosts);
         notifyDataSetChanged();
-        sendSongBroadcast(objects1List, "ACTION_PLAY_ALL_SONGS");
+        sendSongBroadcast(newPosts, "ACTION_PLAY_ALL_SONGS");
     }
 
     @Override
@@ -126,23 +125,23 @@ public class SongListAdapter extends BaseQueueAdapter<PostsSimpleInfo, ActFlag> 
         for (PostsSimpleInfo simpleInfo : postsSimpleInfoList) {
 
             Song song = new Song();
-            long sign = AudioInfoParser.getAudioId(simpleInfo.getSimple());
+            long audioId = AudioInfoParser.getAudioId(simpleInfo.getSimple());
             song.setAuthor_id(simpleInfo.getUid());
             song.setAuthor_name(simpleInfo.getUser_name());
             song.setDuaration(AudioInfoParser.getDuration(simpleInfo.getSimple()));
             song.setSong_name(simpleInfo.getSubject());
-            song.setSongId(sign);
+            song.setSongId(audioId);
             song.setSong_album(ImageUrlBuilder.buildUrl(context,
                     R.string.comm_cut_img_url, simpleInfo.getImg_id()));
             song.setUrl(context.getString(R.string.api_base_url) + "app?secret_key=YOUR_SECRET_KEY&action=sns/get_audio&id="
-                    + sign);
+                    + audioId);
 
             songs.add(song);
 
         }
-        Intent send = new Intent();
-        send.setAction(action);
-        send.putParcelableArrayListExtra("songList", songs);
-        context.sendBroadcast(send);
+        Intent intent = new Intent();
+        intent.setAction(action);
+        intent.putParcelableArrayListExtra("songList", songs);
+        context.sendBroadcast(intent);
     }
 }

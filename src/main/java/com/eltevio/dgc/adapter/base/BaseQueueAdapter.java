@@ -9,7 +9,7 @@ import java.util.List;
  */
 public abstract class BaseQueueAdapter<A, B> extends BaseAdapter {
 
-    public abstract void addToQueue(List<A> objects1List, List<B> objects2List);
+    public abstract void addToQueue(List<A> items, List<B> flags);
 
-    public abstract void playAll(List<A> objects1List, List<B> objects2List);
+    public abstract void playAll(List<A> items, List<B> flags);
 }
