@@ -28,7 +28,7 @@ public class ChatListFragment extends SectionListFragment {
 
     @Override
     public void loadData(boolean showOnLoading) {
-        ApiService.getInstance().getUserMsgs(AccountManager.getInstance().getUid(), page * 10, 10)
+        ApiService.getInstance().getUserMsgs(AccountManager.getInstance().getUid(), page * PAGE_SIZE, PAGE_SIZE)
                 .compose(bindUntilEvent(LifecycleEvent.DESTROY))
                 .compose(Transformers.applySchedulers())
                 .subscribe(new ChatListSubscriber(this));

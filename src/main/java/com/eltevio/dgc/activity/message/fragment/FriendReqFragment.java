@@ -33,7 +33,7 @@ public class FriendReqFragment extends SectionListFragment {
 
     @Override
     public void loadData(boolean showOnLoading) {
-        ApiService.getInstance().getFriendRequests(AccountManager.getInstance().getUid(), page * 10, 10)
+        ApiService.getInstance().getFriendRequests(AccountManager.getInstance().getUid(), page * PAGE_SIZE, PAGE_SIZE)
                 .compose(bindUntilEvent(LifecycleEvent.DESTROY))
                 .compose(Transformers.applySchedulers())
                 .subscribe(new FriendReqSubscriber(this));

@@ -13,6 +13,10 @@ import ibuger.kuailexuexiabc.R;
  * Base class for paged lists with pull to refresh; subclasses load one page per page number.
  */
 public abstract class SectionListFragment extends BaseFragment implements XListView.XListViewListener {
+    /**
+     * The rows a page holds, as the fragments ask for them.
+     */
+    static final int PAGE_SIZE = 10;
 
     public String url;
     protected XListView listView;

@@ -13,11 +13,6 @@ import java.util.List;
  * them on load-more; a full page lets the list load more. Errors are shown as toasts.
  */
 abstract class SectionSubscriber<T> extends ApiSubscriber<T> {
-    /**
-     * The rows a page holds, as the fragments ask for them.
-     */
-    static final int PAGE_SIZE = 10;
-
     final SectionListFragment fragment;
     private final LoadingDialog loadingDialog;
 
@@ -37,7 +32,7 @@ abstract class SectionSubscriber<T> extends ApiSubscriber<T> {
     @Override
     public void onNext(T page) {
         List<?> rows = show(page, fragment.isRefreshing);
-        fragment.listView.setPullLoadEnable(rows != null && rows.size() >= PAGE_SIZE);
+        fragment.listView.setPullLoadEnable(rows != null && rows.size() >= SectionListFragment.PAGE_SIZE);
     }
 
     @Override

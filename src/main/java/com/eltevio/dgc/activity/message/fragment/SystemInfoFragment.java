@@ -58,11 +58,9 @@ public class SystemInfoFragment extends SectionListFragment {
     }
 
     private Observable<SystemInfoApi> createRequest(String url) {
-        Observable<SystemInfoApi> request;
         // Pages hold ten items with an offset of page times ten, and the ibg_kind string is passed
         // as well.
-        request = ApiService.getInstance().getSystemInfoList(AccountManager.getInstance().getUid(), getHostActivity().getString(R.string.ibg_kind), page*10, 10);
-        return request;
+        return ApiService.getInstance().getSystemInfoList(AccountManager.getInstance().getUid(), getHostActivity().getString(R.string.ibg_kind), page * PAGE_SIZE, PAGE_SIZE);
     }
 
     @Override

@@ -60,9 +60,9 @@ public class TrendsFragment extends SectionListFragment {
     private Observable<TrendsInfo> createRequest(String url) {
         Observable<TrendsInfo> request;
         if (url.equals(getString(R.string.xn_user_praise_aware_url))) {
-            request = ApiService.getInstance().getUserPraiseAware(AccountManager.getInstance().getUid(), page * 10, 10);
+            request = ApiService.getInstance().getUserPraiseAware(AccountManager.getInstance().getUid(), page * PAGE_SIZE, PAGE_SIZE);
         } else {
-            request = ApiService.getInstance().getUserReplyAware(AccountManager.getInstance().getUid(), page * 10, 10);
+            request = ApiService.getInstance().getUserReplyAware(AccountManager.getInstance().getUid(), page * PAGE_SIZE, PAGE_SIZE);
         }
         return request;
     }
