@@ -23,6 +23,7 @@ import com.eltevio.dgc.entity.api.PostsDetailsApi;
 import com.eltevio.dgc.util.StorageUtil;
 import com.eltevio.dgc.util.account.AccountManager;
 import com.eltevio.dgc.util.audio.AudioInfoParser;
+import com.eltevio.dgc.widget.custom.LoadingDialog;
 import com.eltevio.xiaonei.widget.AudioProgressView;
 
 import ibuger.kuailexuexiabc.R;
@@ -58,7 +59,7 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
 
     private boolean playing;
 
-    protected com.eltevio.dgc.widget.custom.LoadingDialog dialog;
+    protected LoadingDialog dialog;
 
     public FmPostDetailView(Context context) {
         this(context, null);
@@ -99,7 +100,7 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
 
         progressView.setCallBackListener(new ProgressCallBackListener(this));
 
-        dialog = new com.eltevio.dgc.widget.custom.LoadingDialog(context);
+        dialog = new LoadingDialog(context);
     }
 
     public void unregister() {
@@ -188,8 +189,8 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
             String subject = String.valueOf(postDetail.getSubject()).replace('/', '_').replace('\\', '_');
             // For subject "Song" and audio id 42, this gives ".../Song_42.mp3". An existing file
             // with that name counts as already downloaded.
-            String file_name = path + "/" + subject + "_" + audioId + ".mp3";
-            if (new File(file_name).exists()) {
+            String fileName = path + "/" + subject + "_" + audioId + ".mp3";
+            if (new File(fileName).exists()) {
                 Toast.makeText(context, R.string.oc_have_finish_download, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(context, R.string.oc_file_downloading, Toast.LENGTH_SHORT).show();
@@ -197,7 +198,7 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
                 // name to write the response to.
                 ApiService.getPostApi().
                         getAudio(AudioInfoParser.getAudioId(postDetail.getContent()) + "").
-                        flatMap(new SaveAudioFunc(this, file_name)).
+                        flatMap(new SaveAudioFunc(this, fileName)).
                         compose(Transformers.applySchedulers()).
                         doOnSubscribe(new DownloadResultAction(this)).
                         subscribe(new DownloadErrorAction(this));
@@ -213,10 +214,10 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
         if (postId == null || "0".equals(postId)) {
             Toast.makeText(context, context.getString(R.string.xn_is_last_page), Toast.LENGTH_SHORT).show();
         } else {
-            Intent dfoIntent = new Intent();
-            dfoIntent.setClass(context, LbbsPostViewActivity.class);
-            dfoIntent.putExtra("post_id", postId);
-            context.startActivity(dfoIntent);
+            Intent intent = new Intent();
+            intent.setClass(context, LbbsPostViewActivity.class);
+            intent.putExtra("post_id", postId);
+            context.startActivity(intent);
         }
     }
 
@@ -237,10 +238,10 @@ public class FmPostDetailView extends FrameLayout implements View.OnClickListene
         song.setSong_name(postDetail.getSubject());
         song.setSong_album(ImageUrlBuilder.buildUrl(context, R.string.comm_cut_img_url, AudioInfoParser.getImageUrl(postDetail.getContent())));
 
-        Intent service = new Intent();
-        service.putExtra("song", song);
-        service.setAction("ACTION_PLAY_SINGLE");
-        context.sendBroadcast(service);
+        Intent intent = new Intent();
+        intent.putExtra("song", song);
+        intent.setAction("ACTION_PLAY_SINGLE");
+        context.sendBroadcast(intent);
     }
 
     /**
