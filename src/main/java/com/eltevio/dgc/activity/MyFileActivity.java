@@ -74,7 +74,7 @@ public class MyFileActivity extends BaseFragmentActivity implements FilePickerFr
 
     @Override
     protected void onDestroy() {
-        fragment.unregisterReceiver2();
+        fragment.unregisterMediaReceiver();
         super.onDestroy();
     }
 }

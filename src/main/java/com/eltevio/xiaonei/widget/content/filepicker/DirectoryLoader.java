@@ -9,19 +9,19 @@ import android.util.Log;
  */
 class DirectoryLoader implements Runnable {
 
-    final MediaStateReceiver adapter;
+    final MediaStateReceiver receiver;
 
-    DirectoryLoader(MediaStateReceiver adapter) {
-        this.adapter = adapter;
+    DirectoryLoader(MediaStateReceiver receiver) {
+        this.receiver = receiver;
     }
 
     @Override
     public void run() {
         try {
-            if (adapter.fragment.currentDir == null) {
-                adapter.fragment.loadDirectory(Environment.getExternalStorageDirectory());
+            if (receiver.fragment.currentDir == null) {
+                receiver.fragment.loadDirectory(Environment.getExternalStorageDirectory());
             } else {
-                adapter.fragment.loadDirectory(adapter.fragment.currentDir);
+                receiver.fragment.loadDirectory(receiver.fragment.currentDir);
             }
         } catch (Exception e) {
             Log.e("tmessages", e.toString());

@@ -79,7 +79,7 @@ public class FilePickerFragment extends Fragment {
     /**
      * Failures while unregistering are only logged.
      */
-    public void unregisterReceiver2() {
+    public void unregisterMediaReceiver() {
         try {
             if (receiverRegistered) {
                 getActivity().unregisterReceiver(mediaReceiver);

@@ -42,7 +42,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             // The clicked row is on screen, so child 0 exists.
             oldPath.topOffset = fragment.listView.getChildAt(0).getTop();
             oldPath.directory = fragment.currentDir;
-            oldPath.path = FilePickerFragment.currentPath.toString();
+            oldPath.path = FilePickerFragment.currentPath;
             fragment.notifyPath(FilePickerFragment.currentPath);
             // History and path change only if the folder loaded, so a failed open keeps the
             // current state.
