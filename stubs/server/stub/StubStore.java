@@ -192,12 +192,15 @@ public class StubStore {
     }
 
     /**
-     * The picture, or below it the clip, stored under the id; null when there is none.
+     * The picture stored under the id; null when there is none.
      */
     synchronized byte[] image(String id) {
         return images.get(id);
     }
 
+    /**
+     * The clip stored under the id; null when there is none.
+     */
     synchronized byte[] audio(String id) {
         return audios.get(id);
     }
